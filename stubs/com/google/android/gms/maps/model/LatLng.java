@@ -1,0 +1,36 @@
+// Plain stand-in for LatLng of Google Maps (play-services-maps), which can't be had here.
+// A point in degrees; android-maps-utils' SphericalUtil reads its two fields.
+package com.google.android.gms.maps.model;
+
+import java.util.Locale;
+
+public final class LatLng {
+
+    public final double latitude;
+    public final double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof LatLng)) {
+            return false;
+        }
+        LatLng other = (LatLng) o;
+        return Double.compare(latitude, other.latitude) == 0
+                && Double.compare(longitude, other.longitude) == 0;
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * Double.hashCode(latitude) + Double.hashCode(longitude);
+    }
+
+    @Override
+    public String toString() {
+        return String.format(Locale.US, "lat/lng: (%f,%f)", latitude, longitude);
+    }
+}
