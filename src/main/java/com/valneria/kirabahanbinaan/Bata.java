@@ -867,7 +867,7 @@ public class Bata extends Activity implements View.OnClickListener, AdapterView.
                 , simen_dalam_ml
                 , bilangan_simen
                 , isi_pasir
-                , sumber2
+                , sumber2 = 0
         ;
 
         // Same metre conversion as the IBS path: 10 ft × 8 ft ≈ 7.43 m².
@@ -967,11 +967,11 @@ public class Bata extends Activity implements View.OnClickListener, AdapterView.
                     etUpahKakiPersegi.setText("0");
                 }
 
-                luas_dinding_bersih = lebar_dinding * panjang_dinding
+                luas_dinding_bersih = (luas_dinding
                         - (lebarPintuUtama * UnitUkuran) * (tinggiPintuUtama * UnitUkuran) * bilanganPintuUtama
                         - (lebarJendela * UnitUkuran) * (tinggiJendela * UnitUkuran) * bilanganJendela
                         - (lebarPintuBilik * UnitUkuran) * (tinggiPintuBilik * UnitUkuran) * bilanganPintuBilik
-                        - (lebarPintuBilikAir * UnitUkuran) * (tinggiPintuBilikAir * UnitUkuran) * bilanganPintuBilikAir;
+                        - (lebarPintuBilikAir * UnitUkuran) * (tinggiPintuBilikAir * UnitUkuran) * bilanganPintuBilikAir) * 10.764;
 
                 Upah = Double.parseDouble(etUpahKakiPersegi.getText().toString()) * luas_dinding_bersih;
 
@@ -984,7 +984,7 @@ public class Bata extends Activity implements View.OnClickListener, AdapterView.
                     etUpahMeterPersegi.setText("0");
                 }
 
-                luas_dinding_bersih = lebar_dinding * panjang_dinding
+                luas_dinding_bersih = luas_dinding
                         - (lebarPintuUtama * UnitUkuran) * (tinggiPintuUtama * UnitUkuran) * bilanganPintuUtama
                         - (lebarJendela * UnitUkuran) * (tinggiJendela * UnitUkuran) * bilanganJendela
                         - (lebarPintuBilik * UnitUkuran) * (tinggiPintuBilik * UnitUkuran) * bilanganPintuBilik
@@ -1011,7 +1011,7 @@ public class Bata extends Activity implements View.OnClickListener, AdapterView.
         String total;
         // Prices are zeroed when the cost option is off and Upah when labour is off, so those
         // terms add nothing then.
-        double jum_total = Upah + (HargaBata * bilangan_bata) + (HargaSimen * bilangan_simen)+(HargaPasir*isi_pasir);
+        double jum_total = Upah + (HargaBata * bilangan_bata) + (HargaSimen * bilangan_simen)+sumber2;
 
         // As in the IBS path, the total line appears only when a cost option is ticked.
         if (cbHargaBahan.isChecked() || cbUpahTukang.isChecked()) {

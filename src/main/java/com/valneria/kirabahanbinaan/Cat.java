@@ -555,13 +555,16 @@ public class Cat extends Activity implements View.OnClickListener, AdapterView.O
             }
             if (rbCatMinyak.isChecked()) {
 
+                CatJenis1 = CatJenis2 * Jumlahlapis;
                 harga_bahan = "\n\nANGGARAN KOS CAT\nCat Minyak: RM" + decimalFormat2.format(HargaCat * CatJenis1);
-                // With oil paint there is no primer, so the primer litres are zeroed here. This
-                // keeps HargaCatAlas from adding to the total computed below.
+                // Oil paint is priced on the oil litres shown below. There is no primer, so the primer
+                // litres are zeroed here, which keeps HargaCatAlas out of the total computed below.
                 CatAlasLiter = 0;
             }
         } else {
             harga_bahan = "";
+            HargaCat = 0;
+            HargaCatAlas = 0;
         }
 
         // Labour cost is recomputed only when a rate unit is selected. It is reset to 0 only when
@@ -606,8 +609,8 @@ public class Cat extends Activity implements View.OnClickListener, AdapterView.O
         // figure used for paint and cost.
         tvResult.setText("\n\nUkuran Dinding " + etPanjangDiding.getText() + unit + " x " + etTinggiDinding.getText() + unit + " = " + decimalFormat2.format(panjang * tinggi) + unit_persegi + allspan + CatSpan + harga_bahan+upah_tukang);
 
-        // HargaCat and HargaCatAlas are fields assigned only in the price branch. They are zero
-        // until the first calculation with prices enabled.
+        // HargaCat and HargaCatAlas are fields assigned in the price branch and set to 0 when prices
+        // are unticked, so an earlier priced press adds no paint cost.
         double jumlahKatakan = Upah + (HargaCat * CatJenis1) + (HargaCatAlas * CatAlasLiter);
         total = decimalFormat1.format(jumlahKatakan);
 

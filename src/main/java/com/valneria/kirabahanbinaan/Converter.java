@@ -159,7 +159,6 @@ public class Converter extends Activity {
                         oprKaki.setText(df1.format(dKaki));
 
                         oprBatu.setText("");
-                        oprKilometer.setText("");
                         oprBatunautika.setText("");
                         oprFurlong.setText("");
                         oprRantai.setText("");
@@ -241,7 +240,6 @@ public class Converter extends Activity {
                         oprKaki.setText(df1.format(dKaki));
 
                         oprBatu.setText("");
-                        oprKilometer.setText("");
                         oprBatunautika.setText("");
                         oprFurlong.setText("");
                         oprRantai.setText("");
@@ -531,6 +529,8 @@ public class Converter extends Activity {
                         oprJumba.setText(df.format(dJumba));
                         oprJemba.setText(df.format(dJemba));
                         oprOrlong.setText(df.format(dOrlong));
+                        oprMm.setText("");
+                        oprCm.setText("");
 
                     } else {
                         oprMm.setText("");
@@ -881,7 +881,7 @@ public class Converter extends Activity {
                         double dDepa = dBtu * 880;
                         double dLink = dBtu * 8000;
                         double dHasta = dBtu * 3508.488789;
-                        double dJengkal = dBtu * 7056.978752;
+                        double dJengkal = dBtu * 7016.977578;
                         double dJumba = dBtu * 438.561156;
                         double dJemba = dBtu * 219.280573;
                         double dOrlong = dBtu * 21.92806;
@@ -1590,7 +1590,7 @@ public class Converter extends Activity {
                         double dInci = dHst * 18.059055;
                         double dEla = dHst * 0.50164;
                         double dKaki = dHst * 1.504921;
-                        double dBatu = dHst * 0.0002834074;
+                        double dBatu = dHst * 0.0002850230;
                         double dFurlong = dHst * 0.0022801837;
                         double dRantai = dHst * 0.02280184;
                         double dRod = dHst * 0.09120735;
@@ -1681,7 +1681,7 @@ public class Converter extends Activity {
                         double dInci = dJgk * 9.029528;
                         double dEla = dJgk * 0.25082;
                         double dKaki = dJgk * 0.752461;
-                        double dBatu = dJgk * 0.0001417037;
+                        double dBatu = dJgk * 0.0001425115;
                         double dFurlong = dJgk * 0.0011400918;
                         double dRantai = dJgk * 0.01140092;
                         double dRod = dJgk * 0.04560367;

@@ -633,6 +633,8 @@ public class UkurTanah extends FragmentActivity implements OnMapReadyCallback {
         latLngList.clear();
         markerList.clear();
         tvResult.setText("");
+        tvResultx.setText("");
+        nilaiTanah = 0;
         mMap.clear();
         if (markerList.size() < 1) {
             layoutSearh.setVisibility(View.VISIBLE);
