@@ -4,15 +4,13 @@
 package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Gravity;
-import android.widget.TextView;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.FullScreenPlaceholder;
 import com.google.android.gms.ads.LoadAdError;
 
 public class AppOpenAd {
@@ -34,19 +32,7 @@ public class AppOpenAd {
     }
 
     public void show(Activity activity) {
-        TextView placeholder = new TextView(activity);
-        placeholder.setText("Iklan");
-        placeholder.setGravity(Gravity.CENTER);
-        Dialog dialog = new Dialog(activity);
-        dialog.setContentView(placeholder);
-        dialog.show();
-        if (fullScreenContentCallback != null) {
-            fullScreenContentCallback.onAdShowedFullScreenContent();
-        }
-        dialog.dismiss();
-        if (fullScreenContentCallback != null) {
-            fullScreenContentCallback.onAdDismissedFullScreenContent();
-        }
+        FullScreenPlaceholder.show(activity, fullScreenContentCallback);
     }
 
     /**

@@ -4,15 +4,13 @@
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Gravity;
-import android.widget.TextView;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.FullScreenPlaceholder;
 
 public class InterstitialAd {
 
@@ -31,18 +29,6 @@ public class InterstitialAd {
     }
 
     public void show(Activity activity) {
-        TextView placeholder = new TextView(activity);
-        placeholder.setText("Iklan");
-        placeholder.setGravity(Gravity.CENTER);
-        Dialog dialog = new Dialog(activity);
-        dialog.setContentView(placeholder);
-        dialog.show();
-        if (fullScreenContentCallback != null) {
-            fullScreenContentCallback.onAdShowedFullScreenContent();
-        }
-        dialog.dismiss();
-        if (fullScreenContentCallback != null) {
-            fullScreenContentCallback.onAdDismissedFullScreenContent();
-        }
+        FullScreenPlaceholder.show(activity, fullScreenContentCallback);
     }
 }
