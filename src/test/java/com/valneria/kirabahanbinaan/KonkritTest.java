@@ -6,11 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,17 +19,17 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class KonkritTest {
 
-    private Konkrit screen;
+    private Screen screen;
 
     @Before
     public void setUp() {
-        screen = Robolectric.buildActivity(Konkrit.class).setup().get();
+        screen = new Screen(Robolectric.buildActivity(Konkrit.class).setup().get());
     }
 
     @Test
     public void footingInFeetGivesTheMaterials() {
         size("10", "10", "1");
-        tapKira();
+        screen.kira();
         // 3.048 x 3.048 x 0.3048 = 2.8317 m3; dry x 1.54 = 4.3608; cement 0.1 x 4.3608 x 1440 / 50
         // = 12.56 bags; sand 0.3 x 4.3608 = 1.308 m3, x 1600 = 2093.18 kg, / 0.085 = 15.39;
         // stone 0.6 x 4.3608 = 2.616 m3, x 1560 = 4081.7 kg, / 0.085 = 30.78; water 12.56 x 15.9
@@ -45,14 +41,14 @@ public class KonkritTest {
                 + "\nBatu: 2.62m3 / 4081.7kg atau 30.78 kereta sorong(85 liter)"
                 + "\nAir: 199.69 liter/kg"
                 + "\nBesi: 226.53kg"
-                + "\nIsiPadu Konkrit: 2.83m3", text(R.id.tvResult));
-        assertEquals("ASAS PAD @ FOOTING\nKONKRIT BANCUHAN 1:3:6(G7.5)", text(R.id.tvInfo));
-        assertEquals("", text(R.id.tvTotal));
+                + "\nIsiPadu Konkrit: 2.83m3", screen.text(R.id.tvResult));
+        assertEquals("ASAS PAD @ FOOTING\nKONKRIT BANCUHAN 1:3:6(G7.5)", screen.text(R.id.tvInfo));
+        assertEquals("", screen.text(R.id.tvTotal));
     }
 
     @Test
     public void eachStructureSetsTheSteelPerCubicMetre() {
-        screen.findViewById(R.id.rbUnitMeter).performClick();
+        screen.click(R.id.rbUnitMeter);
         size("1", "1", "0.5");
         int[] ids = {R.id.rbAsasPad, R.id.rbRasukLantai, R.id.rbRasukBunbung, R.id.rbTiangSambut,
                 R.id.rbTiang, R.id.rbLantai};
@@ -61,16 +57,16 @@ public class KonkritTest {
         // 0.5 m3 x 80, 200, 160, 190, 160 kg; the slab takes 10 kg per m2 of plan: 1 x 1 x 10
         String[] steel = {"40", "100", "80", "95", "80", "10"};
         for (int i = 0; i < ids.length; i++) {
-            screen.findViewById(ids[i]).performClick();
-            tapKira();
-            assertEquals(titles[i] + "\nKONKRIT BANCUHAN 1:3:6(G7.5)", text(R.id.tvInfo));
-            assertTrue(text(R.id.tvResult).contains("\nBesi: " + steel[i] + "kg\n"));
+            screen.view(ids[i]).performClick();
+            screen.kira();
+            assertEquals(titles[i] + "\nKONKRIT BANCUHAN 1:3:6(G7.5)", screen.text(R.id.tvInfo));
+            assertTrue(screen.text(R.id.tvResult).contains("\nBesi: " + steel[i] + "kg\n"));
         }
     }
 
     @Test
     public void eachMixSplitsTheDryVolume() {
-        screen.findViewById(R.id.rbUnitMeter).performClick();
+        screen.click(R.id.rbUnitMeter);
         size("1", "1", "1");
         int[] ids = {R.id.rb136, R.id.rb124, R.id.rb115, R.id.rb112};
         String[] names = {"1:3:6(G7.5)", "1:2:4(G20)", "1:1.5:3(G25)", "1:1:2(G30)"};
@@ -86,10 +82,10 @@ public class KonkritTest {
         String[] stone = {"Batu: 0.92m3", "Batu: 0.88m3", "Batu: 0.84m3", "Batu: 0.77m3"};
         String[] water = {"Air: 70.52 ", "Air: 100.74 ", "Air: 128.22 ", "Air: 176.3 "};
         for (int i = 0; i < ids.length; i++) {
-            screen.findViewById(ids[i]).performClick();
-            tapKira();
-            String result = text(R.id.tvResult);
-            assertEquals("ASAS PAD @ FOOTING\nKONKRIT BANCUHAN " + names[i], text(R.id.tvInfo));
+            screen.view(ids[i]).performClick();
+            screen.kira();
+            String result = screen.text(R.id.tvResult);
+            assertEquals("ASAS PAD @ FOOTING\nKONKRIT BANCUHAN " + names[i], screen.text(R.id.tvInfo));
             assertTrue(result, result.contains("\n" + lines[i]));
             assertTrue(result, result.contains("\n" + stone[i]));
             assertTrue(result, result.contains("\n" + water[i]));
@@ -100,96 +96,72 @@ public class KonkritTest {
     @Test
     public void unitsTurnEachSideIntoMetres() {
         size("10", "10", "1");
-        screen.findViewById(R.id.rbUnitMeter).performClick();
-        tapKira();
+        screen.click(R.id.rbUnitMeter);
+        screen.kira();
         // 10 x 10 x 1 m
-        assertTrue(text(R.id.tvResult).startsWith("\nUKURAN\nPanjang 10m x Lebar 10m x Tebal 1m\n"));
-        assertTrue(text(R.id.tvResult).endsWith("\nIsiPadu Konkrit: 100m3"));
-        screen.findViewById(R.id.rbUnitKaki).performClick();
-        tapKira();
+        assertTrue(screen.text(R.id.tvResult).startsWith("\nUKURAN\nPanjang 10m x Lebar 10m x Tebal 1m\n"));
+        assertTrue(screen.text(R.id.tvResult).endsWith("\nIsiPadu Konkrit: 100m3"));
+        screen.click(R.id.rbUnitKaki);
+        screen.kira();
         // 3.048 x 3.048 x 0.3048
-        assertTrue(text(R.id.tvResult).endsWith("\nIsiPadu Konkrit: 2.83m3"));
+        assertTrue(screen.text(R.id.tvResult).endsWith("\nIsiPadu Konkrit: 2.83m3"));
     }
 
     @Test
     public void costsPriceSandAndStonePerTonneOrCubicMetre() {
-        screen.findViewById(R.id.cbHargaBahan).performClick();
+        screen.click(R.id.cbHargaBahan);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.lyHargaBahan).getVisibility());
-        screen.findViewById(R.id.rbUnitMeter).performClick();
+        assertEquals(View.VISIBLE, screen.view(R.id.lyHargaBahan).getVisibility());
+        screen.click(R.id.rbUnitMeter);
         size("1", "1", "1");
-        type(R.id.etHargaSimen, "20");
-        type(R.id.etHargaPasir, "50");
-        type(R.id.etHargaBatu, "60");
-        type(R.id.etHargaBesi, "3000");
-        tapKira();
+        screen.type(R.id.etHargaSimen, "20");
+        screen.type(R.id.etHargaPasir, "50");
+        screen.type(R.id.etHargaBatu, "60");
+        screen.type(R.id.etHargaBesi, "3000");
+        screen.kira();
         // spinners start on "1 tan": cement 20 x 4.4352 = 88.7; sand 50 x 1529.2 x 0.462 / 1000
         // = 35.32; stone 60 x 1450 x 0.924 / 1000 = 80.39; steel 3000 x 80 / 1000 = 240
-        assertTrue(text(R.id.tvResult).endsWith("\n\nANGGARAN KOS BAHAN\nSimen: RM88.7\nPasir: RM35.32"
+        assertTrue(screen.text(R.id.tvResult).endsWith("\n\nANGGARAN KOS BAHAN\nSimen: RM88.7\nPasir: RM35.32"
                 + "\nBatu: RM80.39\nBesi: RM240"));
-        assertEquals("TOTAL KOS: RM444.42", text(R.id.tvTotal));
+        assertEquals("TOTAL KOS: RM444.42", screen.text(R.id.tvTotal));
 
-        ((Spinner) screen.findViewById(R.id.spinnerPasir)).setSelection(1);
-        ((Spinner) screen.findViewById(R.id.spinnerBatu)).setSelection(1);
+        ((Spinner) screen.view(R.id.spinnerPasir)).setSelection(1);
+        ((Spinner) screen.view(R.id.spinnerBatu)).setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
-        tapKira();
+        screen.kira();
         // "1 m3": sand 50 x 0.462 = 23.1; stone 60 x 0.924 = 55.44
-        assertTrue(text(R.id.tvResult).endsWith("\nPasir: RM23.1\nBatu: RM55.44\nBesi: RM240"));
-        assertEquals("TOTAL KOS: RM407.24", text(R.id.tvTotal));
+        assertTrue(screen.text(R.id.tvResult).endsWith("\nPasir: RM23.1\nBatu: RM55.44\nBesi: RM240"));
+        assertEquals("TOTAL KOS: RM407.24", screen.text(R.id.tvTotal));
 
         // a blank price counts as 0 and is shown as 0
-        type(R.id.etHargaBesi, "");
-        tapKira();
-        assertEquals("0", text(R.id.etHargaBesi));
-        assertEquals("TOTAL KOS: RM167.24", text(R.id.tvTotal));
+        screen.type(R.id.etHargaBesi, "");
+        screen.kira();
+        assertEquals("0", screen.text(R.id.etHargaBesi));
+        assertEquals("TOTAL KOS: RM167.24", screen.text(R.id.tvTotal));
 
-        screen.findViewById(R.id.cbHargaBahan).performClick();
-        assertEquals(View.GONE, screen.findViewById(R.id.lyHargaBahan).getVisibility());
-        tapKira();
-        assertTrue(text(R.id.tvResult).endsWith("\nIsiPadu Konkrit: 1m3"));
-        assertEquals("", text(R.id.tvTotal));
+        screen.click(R.id.cbHargaBahan);
+        assertEquals(View.GONE, screen.view(R.id.lyHargaBahan).getVisibility());
+        screen.kira();
+        assertTrue(screen.text(R.id.tvResult).endsWith("\nIsiPadu Konkrit: 1m3"));
+        assertEquals("", screen.text(R.id.tvTotal));
     }
 
     @Test
     public void emptySizesAskForThemAndLeaveNoResult() {
-        tapKira();
+        screen.kira();
         assertEquals("sila masukan panjang", ShadowToast.getTextOfLatestToast());
-        type(R.id.etPanjang, "10");
-        tapKira();
+        screen.type(R.id.etPanjang, "10");
+        screen.kira();
         assertEquals("sila masukan lebar", ShadowToast.getTextOfLatestToast());
-        type(R.id.etLebar, "10");
-        tapKira();
+        screen.type(R.id.etLebar, "10");
+        screen.kira();
         assertEquals("sila masukan Tinggi/lebar", ShadowToast.getTextOfLatestToast());
-        assertEquals("", text(R.id.tvResult));
+        assertEquals("", screen.text(R.id.tvResult));
     }
 
     private void size(String panjang, String lebar, String tinggi) {
-        type(R.id.etPanjang, panjang);
-        type(R.id.etLebar, lebar);
-        type(R.id.etTinggi, tinggi);
-    }
-
-    private void type(int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    private String text(int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    /** Taps the screen's only plain Button, whose android:onClick is btnKira. */
-    private void tapKira() {
-        kira(screen.getWindow().getDecorView()).performClick();
-    }
-
-    private static Button kira(View v) {
-        if (v.getClass() == Button.class) return (Button) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                Button b = kira(((ViewGroup) v).getChildAt(i));
-                if (b != null) return b;
-            }
-        }
-        return null;
+        screen.type(R.id.etPanjang, panjang);
+        screen.type(R.id.etLebar, lebar);
+        screen.type(R.id.etTinggi, tinggi);
     }
 }

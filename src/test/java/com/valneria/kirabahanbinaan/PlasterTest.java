@@ -5,12 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.View;
-import android.widget.Button;
-import android.widget.CompoundButton;
-import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,83 +30,65 @@ public class PlasterTest {
             R.id.etTinggiPintuBilik, R.id.etLebarPintuBilik, R.id.etBilanganPintuBilik,
             R.id.etTinggiPintuBilikAir, R.id.etLebarPintuBilikAir, R.id.etBilanganPintuBilikAir};
 
-    private Plaster a;
+    private Screen screen;
 
     @Before
     public void setUp() {
-        a = Robolectric.buildActivity(Plaster.class).setup().get();
-    }
-
-    private void click(int id) {
-        a.findViewById(id).performClick();
-    }
-
-    private void type(int id, String value) {
-        ((EditText) a.findViewById(id)).setText(value);
-    }
-
-    private String text(int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private boolean shown(int id) {
-        return a.findViewById(id).getVisibility() == View.VISIBLE;
+        screen = new Screen(Robolectric.buildActivity(Plaster.class).setup().get());
     }
 
     /** Taps the screen's one plain Button (android:onClick="btnKiraPlaster"). */
     private void kira() {
         shadowOf(Looper.getMainLooper()).idle();  // lays out the screen; a shown sand spinner reports "1 tan"
-        for (View v : a.getWindow().getDecorView().getTouchables()) {
-            if (v instanceof Button && !(v instanceof CompoundButton)) v.performClick();
-        }
+        screen.kira();
     }
 
     private void wall() {
-        type(R.id.etPanjangDiding, "20");
-        type(R.id.etTinggiDinding, "10");
+        screen.type(R.id.etPanjangDiding, "20");
+        screen.type(R.id.etTinggiDinding, "10");
     }
 
     private void fill(String values) {
         String[] v = values.split(",", -1);
-        for (int i = 0; i < OPENINGS.length; i++) type(OPENINGS[i], v[i]);
+        for (int i = 0; i < OPENINGS.length; i++) screen.type(OPENINGS[i], v[i]);
     }
 
     private String openings() {
         String s = "";
-        for (int id : OPENINGS) s += text(id) + ",";
+        for (int id : OPENINGS) s += screen.text(id) + ",";
         return s;
     }
 
     @Test
     public void cementAndSandForWallWithCostsAndWage() {
         wall();
-        click(R.id.cbHargaBahan);
-        type(R.id.etHargaSimen, "20");
-        type(R.id.etHargaPasir, "50");
-        click(R.id.cbUpahTukang);
-        type(R.id.etUpahKakiPersegi, "1");
+        screen.click(R.id.cbHargaBahan);
+        screen.type(R.id.etHargaSimen, "20");
+        screen.type(R.id.etHargaPasir, "50");
+        screen.click(R.id.cbUpahTukang);
+        screen.type(R.id.etUpahKakiPersegi, "1");
         kira();
         // cement 2.0996 x 20 = 41.99; sand per tonne (spinner's first entry) 0.29729 x 1529.2 / 1000
         // x 50 = 22.73; wage 18.5806 x 10.764 = 200.0 ft2 x RM1 = 200.0
         assertEquals(WALL + MATERIALS + "\n\nKOS BAHAN\nSimen: RM42\nPasir: RM22.8"
-                + "\n\nKOS UPAH PLASTER 200 KAKI PERSEGI\nRM200", text(R.id.tvResult));
+                + "\n\nKOS UPAH PLASTER 200 KAKI PERSEGI\nRM200", screen.text(R.id.tvResult));
         // 200.0 + 41.99 + 22.73 = 264.72
-        assertEquals("TOTAL: RM264.7", text(R.id.tvTotal));
+        assertEquals("TOTAL: RM264.7", screen.text(R.id.tvTotal));
     }
 
     @Test
     public void metreUnitPrefillsOpeningsAndMeasuresInSquareMetres() {
-        click(R.id.rbUnitMeter);
+        screen.click(R.id.rbUnitMeter);
         assertEquals("1,1.2,2.4,1.18,0.61,,2.1,0.9,,2.1,0.75,,", openings());
-        type(R.id.etPanjangDiding, "5");
-        type(R.id.etTinggiDinding, "3");
+        screen.type(R.id.etPanjangDiding, "5");
+        screen.type(R.id.etTinggiDinding, "3");
         kira();
         // 15 m2 x 0.02 = 0.3 m3; cement /5 x 28.25 = 1.695; sand 0.24 m3 = 2.82 barrows
         assertEquals("\n\nUkuran Dinding 5m x 3m = 15mp\n\nANGGARAN BAHAN\nSimen: 1.7 beg(50kg)"
-                + "\nPasir: 0.3m3. Atau 2.9 kereta sorong(85 liter)", text(R.id.tvResult));
-        assertEquals("", text(R.id.tvTotal));
+                + "\nPasir: 0.3m3. Atau 2.9 kereta sorong(85 liter)", screen.text(R.id.tvResult));
+        assertEquals("", screen.text(R.id.tvTotal));
 
-        click(R.id.rbUnitKaki);
+        screen.click(R.id.rbUnitKaki);
         assertEquals("1,4,8,3.9,2,,7,3,,7,2.5,,", openings());
     }
 
@@ -122,9 +99,9 @@ public class PlasterTest {
                 {R.id.cbPintuBilik, R.id.lytvPintiBilik, R.id.lyetPintuBilik},
                 {R.id.cbPintuBilikAir, R.id.lytvPintiBilikAir, R.id.lyetPintuBilikAir}};
         for (int[] s : sections) {
-            for (int i = 1; i < s.length; i++) assertTrue(!shown(s[i]));
-            click(s[0]);
-            for (int i = 1; i < s.length; i++) assertTrue(shown(s[i]));
+            for (int i = 1; i < s.length; i++) assertTrue(!screen.shown(s[i]));
+            screen.click(s[0]);
+            for (int i = 1; i < s.length; i++) assertTrue(screen.shown(s[i]));
         }
         wall();
         fill("1,4,8,4,3,2,7,3,1,7,2.5,1");
@@ -135,101 +112,101 @@ public class PlasterTest {
                 + "\n\nTolak ruang pintu bilik 3k x 7k x bilangan pintu bilik 1 = 21kp"
                 + "\n\nTolak ruang pintu bilik air 2.5k x 7k x bilangan pintu bilik air 1 = 17.5kp"
                 + "\n\nANGGARAN BAHAN\nSimen: 1.2 beg(50kg)\nPasir: 0.2m3. Atau 1.9 kereta sorong(85 liter)",
-                text(R.id.tvResult));
+                screen.text(R.id.tvResult));
 
-        click(R.id.cbJendela);
-        assertTrue(!shown(R.id.lytvJendela) && !shown(R.id.lyetJendela));
+        screen.click(R.id.cbJendela);
+        assertTrue(!screen.shown(R.id.lytvJendela) && !screen.shown(R.id.lyetJendela));
         kira();
         // window no longer taken off: 129.5 ft2 = 12.031 m2; cement 1.359; sand 0.1925 m3 = 2.265 barrows
-        assertTrue(text(R.id.tvResult).endsWith("air 1 = 17.5kp\n\nANGGARAN BAHAN\nSimen: 1.4 beg(50kg)"
+        assertTrue(screen.text(R.id.tvResult).endsWith("air 1 = 17.5kp\n\nANGGARAN BAHAN\nSimen: 1.4 beg(50kg)"
                 + "\nPasir: 0.2m3. Atau 2.3 kereta sorong(85 liter)"));
-        assertTrue(!text(R.id.tvResult).contains("jendela"));
+        assertTrue(!screen.text(R.id.tvResult).contains("jendela"));
     }
 
     @Test
     public void mainDoorLeafChoiceFillsItsSizeInTheChosenUnit() {
-        click(R.id.cbPintuUtama);
-        click(R.id.rbSatuSetengahDaun);
+        screen.click(R.id.cbPintuUtama);
+        screen.click(R.id.rbSatuSetengahDaun);
         assertTrue(openings().startsWith("1,5,7,"));
-        click(R.id.rbPintuDuaDaun);
+        screen.click(R.id.rbPintuDuaDaun);
         assertTrue(openings().startsWith("1,6,7,"));
-        click(R.id.rbSatuDaun);
+        screen.click(R.id.rbSatuDaun);
         assertTrue(openings().startsWith("1,4,8,"));
-        click(R.id.rbUnitMeter);
-        click(R.id.rbSatuSetengahDaun);
+        screen.click(R.id.rbUnitMeter);
+        screen.click(R.id.rbSatuSetengahDaun);
         assertTrue(openings().startsWith("1,1.5,2.1,"));
-        click(R.id.rbPintuDuaDaun);
+        screen.click(R.id.rbPintuDuaDaun);
         assertTrue(openings().startsWith("1,1.8,2.1,"));
-        click(R.id.rbSatuDaun);
+        screen.click(R.id.rbSatuDaun);
         assertTrue(openings().startsWith("1,1.2,2.4,"));
     }
 
     @Test
     public void sandPricedPerCubicMetreAndEmptyPriceCountsAsZero() {
         wall();
-        click(R.id.cbHargaBahan);
-        assertTrue(shown(R.id.lyHargaBahan));
-        type(R.id.etHargaPasir, "50");
-        ((Spinner) a.findViewById(R.id.spinnerPasir)).setSelection(1);
+        screen.click(R.id.cbHargaBahan);
+        assertTrue(screen.shown(R.id.lyHargaBahan));
+        screen.type(R.id.etHargaPasir, "50");
+        ((Spinner) screen.view(R.id.spinnerPasir)).setSelection(1);
         kira();
         // per m3: 0.29729 x 50 = 14.86; the empty cement price is written back as 0
-        assertEquals(WALL + MATERIALS + "\n\nKOS BAHAN\nSimen: RM0\nPasir: RM14.9", text(R.id.tvResult));
-        assertEquals("TOTAL: RM14.9", text(R.id.tvTotal));
-        assertEquals("0", text(R.id.etHargaSimen));
+        assertEquals(WALL + MATERIALS + "\n\nKOS BAHAN\nSimen: RM0\nPasir: RM14.9", screen.text(R.id.tvResult));
+        assertEquals("TOTAL: RM14.9", screen.text(R.id.tvTotal));
+        assertEquals("0", screen.text(R.id.etHargaSimen));
     }
 
     @Test
     public void wagePerSquareMetreAndUntickedCostBoxesLeaveTheTotal() {
         wall();
-        click(R.id.cbHargaBahan);
-        type(R.id.etHargaSimen, "20");
-        click(R.id.cbUpahTukang);
-        assertTrue(shown(R.id.lyUpahTukang));
-        click(R.id.rbUpahMeter);
-        type(R.id.etUpahMeterPersegi, "5");
+        screen.click(R.id.cbHargaBahan);
+        screen.type(R.id.etHargaSimen, "20");
+        screen.click(R.id.cbUpahTukang);
+        assertTrue(screen.shown(R.id.lyUpahTukang));
+        screen.click(R.id.rbUpahMeter);
+        screen.type(R.id.etUpahMeterPersegi, "5");
         kira();
         // 18.5806 m2 x RM5 = 92.90; cement 41.99; sand 0
         String wage = "\n\nKOS UPAH IKAT PLASTER 18.6 METER PERSEGI\nRM93";
-        assertTrue(text(R.id.tvResult).endsWith(wage));
-        assertEquals("TOTAL: RM134.9", text(R.id.tvTotal));
+        assertTrue(screen.text(R.id.tvResult).endsWith(wage));
+        assertEquals("TOTAL: RM134.9", screen.text(R.id.tvTotal));
 
-        click(R.id.cbHargaBahan);
-        assertTrue(!shown(R.id.lyHargaBahan));
+        screen.click(R.id.cbHargaBahan);
+        assertTrue(!screen.shown(R.id.lyHargaBahan));
         kira();
-        assertEquals(WALL + MATERIALS + wage, text(R.id.tvResult));
-        assertEquals("TOTAL: RM92.9", text(R.id.tvTotal));
+        assertEquals(WALL + MATERIALS + wage, screen.text(R.id.tvResult));
+        assertEquals("TOTAL: RM92.9", screen.text(R.id.tvTotal));
 
-        click(R.id.cbUpahTukang);
-        assertTrue(!shown(R.id.lyUpahTukang));
+        screen.click(R.id.cbUpahTukang);
+        assertTrue(!screen.shown(R.id.lyUpahTukang));
         kira();
-        assertEquals(WALL + MATERIALS, text(R.id.tvResult));
-        assertEquals("", text(R.id.tvTotal));
+        assertEquals(WALL + MATERIALS, screen.text(R.id.tvResult));
+        assertEquals("", screen.text(R.id.tvTotal));
     }
 
     @Test
     public void emptyRequiredFieldsToastAndShowNothing() {
         kira();
         assertEquals("sila masukan panjang dinding", ShadowToast.getTextOfLatestToast());
-        type(R.id.etPanjangDiding, "1");
+        screen.type(R.id.etPanjangDiding, "1");
         kira();
         assertEquals("sila masukan tinggi dinding", ShadowToast.getTextOfLatestToast());
-        type(R.id.etTinggiDinding, "1");
+        screen.type(R.id.etTinggiDinding, "1");
 
         String[] missing = {"bilangan pintu utama", "ukuran lebar pintu utama", "ukuran tinggi pintu utama",
                 "tinggi jendela", "lebar jendela", "bilangan jendela", "tinggi pintu bilik", "lebar pintu bilik",
                 "bilangan pintu bilik", "tinggi pintu bilik air", "lebar pintu bilik air",
                 "bilangan pintu bilik air"};
-        click(R.id.cbPintuUtama);
-        click(R.id.cbJendela);
-        click(R.id.cbPintuBilik);
-        click(R.id.cbPintuBilikAir);
+        screen.click(R.id.cbPintuUtama);
+        screen.click(R.id.cbJendela);
+        screen.click(R.id.cbPintuBilik);
+        screen.click(R.id.cbPintuBilikAir);
         fill("1,1,1,1,1,1,1,1,1,1,1,1");
         for (int i = 0; i < OPENINGS.length; i++) {
-            type(OPENINGS[i], "");
+            screen.type(OPENINGS[i], "");
             kira();
             assertEquals("sila masukan " + missing[i], ShadowToast.getTextOfLatestToast());
-            type(OPENINGS[i], "1");
+            screen.type(OPENINGS[i], "1");
         }
-        assertEquals("", text(R.id.tvResult));
+        assertEquals("", screen.text(R.id.tvResult));
     }
 }

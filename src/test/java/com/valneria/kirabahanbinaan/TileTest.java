@@ -4,11 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.CompoundButton;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,46 +16,18 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class TileTest {
 
-    private Tile a;
+    private Screen screen;
 
     @Before
     public void setUp() {
-        a = Robolectric.buildActivity(Tile.class).setup().get();
-    }
-
-    private void click(int id) {
-        a.findViewById(id).performClick();
-    }
-
-    private void type(int id, String value) {
-        ((EditText) a.findViewById(id)).setText(value);
-    }
-
-    private String text(int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** Taps the screen's one plain Button (android:onClick="btnKiraTile"). */
-    private void kira() {
-        findKira(a.getWindow().getDecorView()).performClick();
-    }
-
-    private static View findKira(View v) {
-        if (v instanceof Button && !(v instanceof CompoundButton)) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = findKira(((ViewGroup) v).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
+        screen = new Screen(Robolectric.buildActivity(Tile.class).setup().get());
     }
 
     private void sizes(String tileL, String tileW, String areaL, String areaW) {
-        type(R.id.etPanjangTile, tileL);
-        type(R.id.etLebarTile, tileW);
-        type(R.id.etPanjangKawasan, areaL);
-        type(R.id.etLebarKawasan, areaW);
+        screen.type(R.id.etPanjangTile, tileL);
+        screen.type(R.id.etLebarTile, tileW);
+        screen.type(R.id.etPanjangKawasan, areaL);
+        screen.type(R.id.etLebarKawasan, areaW);
     }
 
     @Test
@@ -72,42 +39,42 @@ public class TileTest {
         // Costs: 132.99 x RM3 = 398.98 -> 399; 1.39616 x RM20 = 27.92 -> 28 (up); wage 132.99 x RM2
         // = 265.98 -> 266; total 692.88 -> 692.9 (up).
         sizes("12", "12", "10", "12");
-        click(R.id.cbSkerting);
-        click(R.id.cbHargaBahan);
-        type(R.id.etHargaTile, "3");
-        type(R.id.etHargaSimen, "20");
-        click(R.id.cbUpahTukang);
-        type(R.id.etUpahTile, "2");
-        kira();
+        screen.click(R.id.cbSkerting);
+        screen.click(R.id.cbHargaBahan);
+        screen.type(R.id.etHargaTile, "3");
+        screen.type(R.id.etHargaSimen, "20");
+        screen.click(R.id.cbUpahTukang);
+        screen.type(R.id.etUpahTile, "2");
+        screen.kira();
         assertEquals("Ukuran Tile 12inci x 12inci\n\nUkuran Kawasan 10k x 12k = 120kp\n\nANGGARAN BAHAN"
                 + "\nTile: 133 keping termasuk skirting\nSimen: 1.4 beg(50kg)"
                 + "\n\nANGGARAN KOS BAHAN\nTile: RM399\nSimen: RM28"
-                + "\n\nKOS UPAH PASANG TILE 133 KEPING\nRM266", text(R.id.tvResult));
-        assertEquals("TOTAL: RM692.9", text(R.id.tvTotal));
+                + "\n\nKOS UPAH PASANG TILE 133 KEPING\nRM266", screen.text(R.id.tvResult));
+        assertEquals("TOTAL: RM692.9", screen.text(R.id.tvTotal));
     }
 
     @Test
     public void tileAndAreaUnitsWithoutSkirting() {
         // Area 4 x 5 m = 20 m2; cement 0.02 x 20 / 5 x 28.25 = 2.26 -> 2.3 bags for every tile size.
-        click(R.id.rbUnitMeter);
+        screen.click(R.id.rbUnitMeter);
         // 300 x 300 mm = 0.09 m2 -> 222.2 -> 222 tiles.
-        click(R.id.rbmmTile);
+        screen.click(R.id.rbmmTile);
         sizes("300", "300", "4", "5");
-        kira();
+        screen.kira();
         assertEquals("Ukuran Tile 300mm x 300mm\n\nUkuran Kawasan 4m x 5m = 20mp\n\nANGGARAN BAHAN"
-                + "\nTile: 222 keping\nSimen: 2.3 beg(50kg)", text(R.id.tvResult));
-        assertEquals("", text(R.id.tvTotal));
+                + "\nTile: 222 keping\nSimen: 2.3 beg(50kg)", screen.text(R.id.tvResult));
+        assertEquals("", screen.text(R.id.tvTotal));
         // 30 x 60 cm = 0.18 m2 -> 111.1 -> 111 tiles.
-        click(R.id.rbCmTile);
+        screen.click(R.id.rbCmTile);
         sizes("30", "60", "4", "5");
-        kira();
-        assertTrue(text(R.id.tvResult).startsWith("Ukuran Tile 30cm x 60cm\n\nUkuran Kawasan 4m x 5m = 20mp"
+        screen.kira();
+        assertTrue(screen.text(R.id.tvResult).startsWith("Ukuran Tile 30cm x 60cm\n\nUkuran Kawasan 4m x 5m = 20mp"
                 + "\n\nANGGARAN BAHAN\nTile: 111 keping\n"));
         // 2 x 2 k = 0.371612 m2 -> 53.8 -> 54 tiles.
-        click(R.id.rbKakiTile);
+        screen.click(R.id.rbKakiTile);
         sizes("2", "2", "4", "5");
-        kira();
-        assertTrue(text(R.id.tvResult).startsWith("Ukuran Tile 2k x 2k\n\nUkuran Kawasan 4m x 5m = 20mp"
+        screen.kira();
+        assertTrue(screen.text(R.id.tvResult).startsWith("Ukuran Tile 2k x 2k\n\nUkuran Kawasan 4m x 5m = 20mp"
                 + "\n\nANGGARAN BAHAN\nTile: 54 keping\n"));
     }
 
@@ -115,63 +82,64 @@ public class TileTest {
     public void wagePerSquareFootAndPerSquareMetre() {
         // Area 10 x 12 k = 11.148365 m2 = 11.148365 x 10.764 = 120.0 sq ft.
         sizes("12", "12", "10", "12");
-        click(R.id.cbUpahTukang);
-        click(R.id.rbUpahKaki);
-        type(R.id.etUpahKakiPersegi, "1.2");
-        kira();
+        screen.click(R.id.cbUpahTukang);
+        screen.click(R.id.rbUpahKaki);
+        screen.type(R.id.etUpahKakiPersegi, "1.2");
+        screen.kira();
         // 120.0047 sq ft x RM1.2 = 144.006 -> 144.1 (rounded up); the total is the wage alone.
-        assertTrue(text(R.id.tvResult).endsWith("beg(50kg)\n\nKOS UPAH PASANG TILE 120 KAKI PERSEGI\nRM144.1"));
-        assertEquals("TOTAL: RM144.1", text(R.id.tvTotal));
-        click(R.id.rbUpahMeter);
-        type(R.id.etUpahMeterPersegi, "12");
-        kira();
+        assertTrue(screen.text(R.id.tvResult).endsWith("beg(50kg)\n\nKOS UPAH PASANG TILE 120 KAKI PERSEGI\nRM144.1"));
+        assertEquals("TOTAL: RM144.1", screen.text(R.id.tvTotal));
+        screen.click(R.id.rbUpahMeter);
+        screen.type(R.id.etUpahMeterPersegi, "12");
+        screen.kira();
         // 11.148365 m2 x RM12 = 133.78 -> 133.8.
-        assertTrue(text(R.id.tvResult).endsWith("beg(50kg)\n\nKOS UPAH PASANG TILE 11.1 METER PERSEGI\nRM133.8"));
-        assertEquals("TOTAL: RM133.8", text(R.id.tvTotal));
+        assertTrue(screen.text(R.id.tvResult).endsWith("beg(50kg)"
+                + "\n\nKOS UPAH PASANG TILE 11.1 METER PERSEGI\nRM133.8"));
+        assertEquals("TOTAL: RM133.8", screen.text(R.id.tvTotal));
     }
 
     @Test
     public void sectionsShowWithTheirBoxAndEmptyPricesCountAsZero() {
-        View harga = a.findViewById(R.id.lyHargaBahan);
-        View upah = a.findViewById(R.id.lyUpahTukang);
+        View harga = screen.view(R.id.lyHargaBahan);
+        View upah = screen.view(R.id.lyUpahTukang);
         assertEquals(View.GONE, harga.getVisibility());
         assertEquals(View.GONE, upah.getVisibility());
-        click(R.id.cbHargaBahan);
-        click(R.id.cbUpahTukang);
+        screen.click(R.id.cbHargaBahan);
+        screen.click(R.id.cbUpahTukang);
         assertEquals(View.VISIBLE, harga.getVisibility());
         assertEquals(View.VISIBLE, upah.getVisibility());
 
         sizes("12", "12", "10", "12");
-        kira();
-        assertEquals("0", text(R.id.etHargaTile));
-        assertEquals("0", text(R.id.etHargaSimen));
-        assertEquals("0", text(R.id.etUpahTile));
-        assertTrue(text(R.id.tvResult).endsWith("Tile: 120 keping\nSimen: 1.3 beg(50kg)\n\nANGGARAN KOS BAHAN"
+        screen.kira();
+        assertEquals("0", screen.text(R.id.etHargaTile));
+        assertEquals("0", screen.text(R.id.etHargaSimen));
+        assertEquals("0", screen.text(R.id.etUpahTile));
+        assertTrue(screen.text(R.id.tvResult).endsWith("Tile: 120 keping\nSimen: 1.3 beg(50kg)\n\nANGGARAN KOS BAHAN"
                 + "\nTile: RM0\nSimen: RM0\n\nKOS UPAH PASANG TILE 120 KEPING\nRM0"));
-        assertEquals("TOTAL: RM0", text(R.id.tvTotal));
+        assertEquals("TOTAL: RM0", screen.text(R.id.tvTotal));
 
-        click(R.id.cbHargaBahan);
-        click(R.id.cbUpahTukang);
+        screen.click(R.id.cbHargaBahan);
+        screen.click(R.id.cbUpahTukang);
         assertEquals(View.GONE, harga.getVisibility());
         assertEquals(View.GONE, upah.getVisibility());
-        kira();
-        assertTrue(text(R.id.tvResult).endsWith("Simen: 1.3 beg(50kg)"));
-        assertEquals("", text(R.id.tvTotal));
+        screen.kira();
+        assertTrue(screen.text(R.id.tvResult).endsWith("Simen: 1.3 beg(50kg)"));
+        assertEquals("", screen.text(R.id.tvTotal));
     }
 
     @Test
     public void eachEmptySizeFieldStopsWithItsToast() {
-        kira();
+        screen.kira();
         assertEquals("sila masukan panjang tile", ShadowToast.getTextOfLatestToast());
-        type(R.id.etPanjangTile, "12");
-        kira();
+        screen.type(R.id.etPanjangTile, "12");
+        screen.kira();
         assertEquals("sila masukan lebar tile", ShadowToast.getTextOfLatestToast());
-        type(R.id.etLebarTile, "12");
-        kira();
+        screen.type(R.id.etLebarTile, "12");
+        screen.kira();
         assertEquals("sila masukan panjang kawasan", ShadowToast.getTextOfLatestToast());
-        type(R.id.etPanjangKawasan, "10");
-        kira();
+        screen.type(R.id.etPanjangKawasan, "10");
+        screen.kira();
         assertEquals("sila masukan lebar kawasan", ShadowToast.getTextOfLatestToast());
-        assertEquals("", text(R.id.tvResult));
+        assertEquals("", screen.text(R.id.tvResult));
     }
 }

@@ -1,0 +1,53 @@
+package com.valneria.kirabahanbinaan;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+/** What the screen tests do on an open calculator: tap, type, read, and press its calculate Button. */
+class Screen {
+
+    private final Activity activity;
+
+    Screen(Activity activity) {
+        this.activity = activity;
+    }
+
+    View view(int id) {
+        return activity.findViewById(id);
+    }
+
+    void click(int id) {
+        view(id).performClick();
+    }
+
+    void type(int id, String value) {
+        ((EditText) view(id)).setText(value);
+    }
+
+    String text(int id) {
+        return ((TextView) view(id)).getText().toString();
+    }
+
+    boolean shown(int id) {
+        return view(id).getVisibility() == View.VISIBLE;
+    }
+
+    /** Taps the screen's one plain Button, the one whose android:onClick is the screen's handler. */
+    void kira() {
+        find(activity.getWindow().getDecorView()).performClick();
+    }
+
+    private static View find(View v) {
+        if (v instanceof Button && !(v instanceof CompoundButton)) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+}
