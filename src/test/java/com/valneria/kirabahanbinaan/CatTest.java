@@ -23,12 +23,6 @@ public class CatTest {
     private static final String PAINT =
             "\n\nANGGARAN CAT AIR\nCat Alas: 1.1 liter\nCat Air : 3.8 liter untuk 2 lapis";
 
-    /** The opening fields in the order the code checks them for emptiness. */
-    private static final int[] OPENINGS = {R.id.etBilanganPintuUtama, R.id.etTolakLebarPintuUtama,
-            R.id.etTolakTinggiPintuUtama, R.id.etTinggiJendela, R.id.etLebarJendela, R.id.etBilanganJendela,
-            R.id.etTinggiPintuBilik, R.id.etLebarPintuBilik, R.id.etBilanganPintuBilik,
-            R.id.etTinggiPintuBilikAir, R.id.etLebarPintuBilikAir, R.id.etBilanganPintuBilikAir};
-
     private Screen screen;
 
     @Before
@@ -39,17 +33,6 @@ public class CatTest {
     private void wall() {
         screen.type(R.id.etPanjangDiding, "20");
         screen.type(R.id.etTinggiDinding, "10");
-    }
-
-    private void fill(String values) {
-        String[] v = values.split(",", -1);
-        for (int i = 0; i < OPENINGS.length; i++) screen.type(OPENINGS[i], v[i]);
-    }
-
-    private String openings() {
-        String s = "";
-        for (int id : OPENINGS) s += screen.text(id) + ",";
-        return s;
     }
 
     @Test
@@ -72,7 +55,7 @@ public class CatTest {
     @Test
     public void metreUnitPrefillsOpeningsAndMeasuresInSquareMetres() {
         screen.click(R.id.rbUnitMeter);
-        assertEquals("1,1.2,2.4,1.18,0.61,,2.1,0.9,,2.1,0.75,,", openings());
+        assertEquals("1,1.2,2.4,1.18,0.61,,2.1,0.9,,2.1,0.75,,", screen.openings());
         screen.type(R.id.etPanjangDiding, "5");
         screen.type(R.id.etTinggiDinding, "4");
         screen.kira();
@@ -82,7 +65,7 @@ public class CatTest {
         assertEquals("", screen.text(R.id.tvTotal));
 
         screen.click(R.id.rbUnitKaki);
-        assertEquals("1,4,8,3.9,2,,7,3,,7,2.5,,", openings());
+        assertEquals("1,4,8,3.9,2,,7,3,,7,2.5,,", screen.openings());
     }
 
     @Test
@@ -97,7 +80,7 @@ public class CatTest {
             assertTrue(screen.shown(s[1]) && screen.shown(s[2]));
         }
         wall();
-        fill("1,4,8,4,3,2,7,3,1,7,2.5,1");
+        screen.fillOpenings("1,4,8,4,3,2,7,3,1,7,2.5,1");
         screen.kira();
         // 200 - 32 - 24 - 21 - 17.5 = 105.5 ft2 = 9.8013 m2; primer 0.545 l; top coat 1.960 l
         assertEquals(WALL + "\n\nTolak ruang pintu utama 4k x 8k x bilangan pintu utama 1 = 32kp"
@@ -120,18 +103,18 @@ public class CatTest {
     public void mainDoorLeafChoiceFillsItsSizeInTheChosenUnit() {
         screen.click(R.id.cbPintuUtama);
         screen.click(R.id.rbSatuSetengahDaun);
-        assertTrue(openings().startsWith("1,5,7,"));
+        assertTrue(screen.openings().startsWith("1,5,7,"));
         screen.click(R.id.rbPintuDuaDaun);
-        assertTrue(openings().startsWith("1,6,7,"));
+        assertTrue(screen.openings().startsWith("1,6,7,"));
         screen.click(R.id.rbSatuDaun);
-        assertTrue(openings().startsWith("1,4,8,"));
+        assertTrue(screen.openings().startsWith("1,4,8,"));
         screen.click(R.id.rbUnitMeter);
         screen.click(R.id.rbSatuSetengahDaun);
-        assertTrue(openings().startsWith("1,1.5,2.1,"));
+        assertTrue(screen.openings().startsWith("1,1.5,2.1,"));
         screen.click(R.id.rbPintuDuaDaun);
-        assertTrue(openings().startsWith("1,1.8,2.1,"));
+        assertTrue(screen.openings().startsWith("1,1.8,2.1,"));
         screen.click(R.id.rbSatuDaun);
-        assertTrue(openings().startsWith("1,1.2,2.4,"));
+        assertTrue(screen.openings().startsWith("1,1.2,2.4,"));
     }
 
     @Test
@@ -210,12 +193,12 @@ public class CatTest {
         screen.click(R.id.cbJendela);
         screen.click(R.id.cbPintuBilik);
         screen.click(R.id.cbPintuBilikAir);
-        fill("1,1,1,1,1,1,1,1,1,1,1,1");
-        for (int i = 0; i < OPENINGS.length; i++) {
-            screen.type(OPENINGS[i], "");
+        screen.fillOpenings("1,1,1,1,1,1,1,1,1,1,1,1");
+        for (int i = 0; i < Screen.WALL_OPENINGS.length; i++) {
+            screen.type(Screen.WALL_OPENINGS[i], "");
             screen.kira();
             assertEquals("sila masukan " + missing[i], ShadowToast.getTextOfLatestToast());
-            screen.type(OPENINGS[i], "1");
+            screen.type(Screen.WALL_OPENINGS[i], "1");
         }
         assertEquals("", screen.text(R.id.tvResult));
     }

@@ -24,12 +24,6 @@ public class PlasterTest {
     private static final String MATERIALS =
             "\n\nANGGARAN BAHAN\nSimen: 2.1 beg(50kg)\nPasir: 0.3m3. Atau 3.5 kereta sorong(85 liter)";
 
-    /** The opening fields in the order the code checks them for emptiness. */
-    private static final int[] OPENINGS = {R.id.etBilanganPintuUtama, R.id.etTolakLebarPintuUtama,
-            R.id.etTolakTinggiPintuUtama, R.id.etTinggiJendela, R.id.etLebarJendela, R.id.etBilanganJendela,
-            R.id.etTinggiPintuBilik, R.id.etLebarPintuBilik, R.id.etBilanganPintuBilik,
-            R.id.etTinggiPintuBilikAir, R.id.etLebarPintuBilikAir, R.id.etBilanganPintuBilikAir};
-
     private Screen screen;
 
     @Before
@@ -46,17 +40,6 @@ public class PlasterTest {
     private void wall() {
         screen.type(R.id.etPanjangDiding, "20");
         screen.type(R.id.etTinggiDinding, "10");
-    }
-
-    private void fill(String values) {
-        String[] v = values.split(",", -1);
-        for (int i = 0; i < OPENINGS.length; i++) screen.type(OPENINGS[i], v[i]);
-    }
-
-    private String openings() {
-        String s = "";
-        for (int id : OPENINGS) s += screen.text(id) + ",";
-        return s;
     }
 
     @Test
@@ -79,7 +62,7 @@ public class PlasterTest {
     @Test
     public void metreUnitPrefillsOpeningsAndMeasuresInSquareMetres() {
         screen.click(R.id.rbUnitMeter);
-        assertEquals("1,1.2,2.4,1.18,0.61,,2.1,0.9,,2.1,0.75,,", openings());
+        assertEquals("1,1.2,2.4,1.18,0.61,,2.1,0.9,,2.1,0.75,,", screen.openings());
         screen.type(R.id.etPanjangDiding, "5");
         screen.type(R.id.etTinggiDinding, "3");
         kira();
@@ -89,7 +72,7 @@ public class PlasterTest {
         assertEquals("", screen.text(R.id.tvTotal));
 
         screen.click(R.id.rbUnitKaki);
-        assertEquals("1,4,8,3.9,2,,7,3,,7,2.5,,", openings());
+        assertEquals("1,4,8,3.9,2,,7,3,,7,2.5,,", screen.openings());
     }
 
     @Test
@@ -104,7 +87,7 @@ public class PlasterTest {
             for (int i = 1; i < s.length; i++) assertTrue(screen.shown(s[i]));
         }
         wall();
-        fill("1,4,8,4,3,2,7,3,1,7,2.5,1");
+        screen.fillOpenings("1,4,8,4,3,2,7,3,1,7,2.5,1");
         kira();
         // 200 - 32 - 24 - 21 - 17.5 = 105.5 ft2 = 9.8013 m2; cement 1.108 bags; sand 0.1568 m3 = 1.845 barrows
         assertEquals(WALL + "\n\nTolak ruang pintu utama 4k x 8k x bilangan pintu utama 1 = 32kp"
@@ -127,18 +110,18 @@ public class PlasterTest {
     public void mainDoorLeafChoiceFillsItsSizeInTheChosenUnit() {
         screen.click(R.id.cbPintuUtama);
         screen.click(R.id.rbSatuSetengahDaun);
-        assertTrue(openings().startsWith("1,5,7,"));
+        assertTrue(screen.openings().startsWith("1,5,7,"));
         screen.click(R.id.rbPintuDuaDaun);
-        assertTrue(openings().startsWith("1,6,7,"));
+        assertTrue(screen.openings().startsWith("1,6,7,"));
         screen.click(R.id.rbSatuDaun);
-        assertTrue(openings().startsWith("1,4,8,"));
+        assertTrue(screen.openings().startsWith("1,4,8,"));
         screen.click(R.id.rbUnitMeter);
         screen.click(R.id.rbSatuSetengahDaun);
-        assertTrue(openings().startsWith("1,1.5,2.1,"));
+        assertTrue(screen.openings().startsWith("1,1.5,2.1,"));
         screen.click(R.id.rbPintuDuaDaun);
-        assertTrue(openings().startsWith("1,1.8,2.1,"));
+        assertTrue(screen.openings().startsWith("1,1.8,2.1,"));
         screen.click(R.id.rbSatuDaun);
-        assertTrue(openings().startsWith("1,1.2,2.4,"));
+        assertTrue(screen.openings().startsWith("1,1.2,2.4,"));
     }
 
     @Test
@@ -200,12 +183,12 @@ public class PlasterTest {
         screen.click(R.id.cbJendela);
         screen.click(R.id.cbPintuBilik);
         screen.click(R.id.cbPintuBilikAir);
-        fill("1,1,1,1,1,1,1,1,1,1,1,1");
-        for (int i = 0; i < OPENINGS.length; i++) {
-            screen.type(OPENINGS[i], "");
+        screen.fillOpenings("1,1,1,1,1,1,1,1,1,1,1,1");
+        for (int i = 0; i < Screen.WALL_OPENINGS.length; i++) {
+            screen.type(Screen.WALL_OPENINGS[i], "");
             kira();
             assertEquals("sila masukan " + missing[i], ShadowToast.getTextOfLatestToast());
-            screen.type(OPENINGS[i], "1");
+            screen.type(Screen.WALL_OPENINGS[i], "1");
         }
         assertEquals("", screen.text(R.id.tvResult));
     }

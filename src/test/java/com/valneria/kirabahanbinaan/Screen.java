@@ -11,6 +11,15 @@ import android.widget.TextView;
 /** What the screen tests do on an open calculator: tap, type, read, and press its calculate Button. */
 class Screen {
 
+    /**
+     * The door and window fields of the wall screens (Plaster, Cat), in the order their code checks
+     * them for emptiness.
+     */
+    static final int[] WALL_OPENINGS = {R.id.etBilanganPintuUtama, R.id.etTolakLebarPintuUtama,
+            R.id.etTolakTinggiPintuUtama, R.id.etTinggiJendela, R.id.etLebarJendela, R.id.etBilanganJendela,
+            R.id.etTinggiPintuBilik, R.id.etLebarPintuBilik, R.id.etBilanganPintuBilik,
+            R.id.etTinggiPintuBilikAir, R.id.etLebarPintuBilikAir, R.id.etBilanganPintuBilikAir};
+
     private final Activity activity;
 
     Screen(Activity activity) {
@@ -35,6 +44,19 @@ class Screen {
 
     boolean shown(int id) {
         return view(id).getVisibility() == View.VISIBLE;
+    }
+
+    /** Types comma-separated values into WALL_OPENINGS in order. */
+    void fillOpenings(String values) {
+        String[] v = values.split(",", -1);
+        for (int i = 0; i < WALL_OPENINGS.length; i++) type(WALL_OPENINGS[i], v[i]);
+    }
+
+    /** The WALL_OPENINGS fields' texts, each followed by a comma. */
+    String openings() {
+        String s = "";
+        for (int id : WALL_OPENINGS) s += text(id) + ",";
+        return s;
     }
 
     /** Taps the screen's one plain Button, the one whose android:onClick is the screen's handler. */
