@@ -50,14 +50,14 @@ public class CustomGridViewActivity extends BaseAdapter {
             // Inflating with a null parent means layout parameters on the root of gridview_layout
             // are not applied.
             gridViewAndroid = inflater.inflate(R.layout.gridview_layout, null);
-            // set text and image for this position
-            TextView textView = (TextView) gridViewAndroid.findViewById(R.id.android_gridview_text);
-            ImageView imageView = (ImageView) gridViewAndroid.findViewById(R.id.android_gridview_image);
-            textView.setText(gridViewString[position]);
-            imageView.setImageResource(gridViewImageId[position]);
         }else{
             gridViewAndroid = convertView;
         }
+        // set text and image for this position
+        TextView textView = (TextView) gridViewAndroid.findViewById(R.id.android_gridview_text);
+        ImageView imageView = (ImageView) gridViewAndroid.findViewById(R.id.android_gridview_image);
+        textView.setText(gridViewString[position]);
+        imageView.setImageResource(gridViewImageId[position]);
 
         return gridViewAndroid;
     }

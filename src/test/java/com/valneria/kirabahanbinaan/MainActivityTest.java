@@ -57,6 +57,17 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aRecycledCellShowsItsNewPositionsLabelAndIcon() {
+        View recycled = grid.getAdapter().getView(0, null, grid);
+        for (int i = 1; i < LABELS.length; i++) {
+            View cell = grid.getAdapter().getView(i, recycled, grid);
+            assertEquals(LABELS[i], ((TextView) cell.findViewById(R.id.android_gridview_text)).getText().toString());
+            ImageView icon = cell.findViewById(R.id.android_gridview_image);
+            assertEquals(ICONS[i], shadowOf(icon.getDrawable()).getCreatedFromResId());
+        }
+    }
+
+    @Test
     public void rateOpensTheStoreLink() {
         home.onOptionsItemSelected(new RoboMenuItem(R.id.rate_app));
         Intent started = shadowOf(home).getNextStartedActivity();
