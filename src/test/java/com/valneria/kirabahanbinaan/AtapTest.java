@@ -92,14 +92,7 @@ public class AtapTest {
 
     @Test
     public void sectionsShowWithTheirBoxAndEmptyPriceCountsAsZero() {
-        View harga = screen.view(R.id.lyHargaBahan);
-        View upah = screen.view(R.id.lyUpahTukang);
-        assertEquals(View.GONE, harga.getVisibility());
-        assertEquals(View.GONE, upah.getVisibility());
-        screen.click(R.id.cbHargaBahan);
-        screen.click(R.id.cbUpahTukang);
-        assertEquals(View.VISIBLE, harga.getVisibility());
-        assertEquals(View.VISIBLE, upah.getVisibility());
+        screen.tapBothCosts(View.GONE, View.VISIBLE);
 
         sizes("2400", "900", "20", "30");
         screen.kira();
@@ -109,10 +102,7 @@ public class AtapTest {
                 + "\n\nKOS UPAH PASANG ATAP 25.8 KEPING\nRM0"));
         assertEquals("TOTAL: RM0", screen.text(R.id.tvTotal));
 
-        screen.click(R.id.cbHargaBahan);
-        screen.click(R.id.cbUpahTukang);
-        assertEquals(View.GONE, harga.getVisibility());
-        assertEquals(View.GONE, upah.getVisibility());
+        screen.tapBothCosts(View.VISIBLE, View.GONE);
         screen.kira();
         assertTrue(screen.text(R.id.tvResult).endsWith("ANGGARAN ATAP\n25.8 keping"));
         assertEquals("", screen.text(R.id.tvTotal));

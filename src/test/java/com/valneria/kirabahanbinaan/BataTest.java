@@ -133,11 +133,7 @@ public class BataTest {
                 {R.id.cbJendela, R.id.lytvJendela, R.id.lyetJendela},
                 {R.id.cbPintuBilik, R.id.lytvPintiBilik, R.id.lyetPintuBilik},
                 {R.id.cbPintuBilikAir, R.id.lytvPintiBilikAir, R.id.lyetPintuBilikAir}};
-        for (int[] s : sections) {
-            for (int i = 1; i < s.length; i++) assertTrue(!screen.shown(s[i]));
-            screen.click(s[0]);
-            for (int i = 1; i < s.length; i++) assertTrue(screen.shown(s[i]));
-        }
+        screen.opensEachSection(sections);
 
         // each main-door leaf choice fills width, height and count, in feet and in metres
         int[] leaves = {R.id.rbSatuSetengahDaun, R.id.rbPintuDuaDaun, R.id.rbSatuDaun};

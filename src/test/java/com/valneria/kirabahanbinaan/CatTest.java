@@ -74,11 +74,7 @@ public class CatTest {
                 {R.id.cbJendela, R.id.lytvJendela, R.id.lyetJendela},
                 {R.id.cbPintuBilik, R.id.lytvPintiBilik, R.id.lyetPintuBilik},
                 {R.id.cbPintuBilikAir, R.id.lytvPintiBilikAir, R.id.lyetPintuBilikAir}};
-        for (int[] s : sections) {
-            assertTrue(!screen.shown(s[1]) && !screen.shown(s[2]));
-            screen.click(s[0]);
-            assertTrue(screen.shown(s[1]) && screen.shown(s[2]));
-        }
+        screen.opensEachSection(sections);
         wall();
         screen.fillOpenings("1,4,8,4,3,2,7,3,1,7,2.5,1");
         screen.kira();

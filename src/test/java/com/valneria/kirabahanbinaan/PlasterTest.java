@@ -81,11 +81,7 @@ public class PlasterTest {
                 {R.id.cbJendela, R.id.lytvJendela, R.id.lyetJendela},
                 {R.id.cbPintuBilik, R.id.lytvPintiBilik, R.id.lyetPintuBilik},
                 {R.id.cbPintuBilikAir, R.id.lytvPintiBilikAir, R.id.lyetPintuBilikAir}};
-        for (int[] s : sections) {
-            for (int i = 1; i < s.length; i++) assertTrue(!screen.shown(s[i]));
-            screen.click(s[0]);
-            for (int i = 1; i < s.length; i++) assertTrue(screen.shown(s[i]));
-        }
+        screen.opensEachSection(sections);
         wall();
         screen.fillOpenings("1,4,8,4,3,2,7,3,1,7,2.5,1");
         kira();

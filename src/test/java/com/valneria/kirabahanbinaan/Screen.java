@@ -1,5 +1,8 @@
 package com.valneria.kirabahanbinaan;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,6 +60,25 @@ class Screen {
         String s = "";
         for (int id : WALL_OPENINGS) s += text(id) + ",";
         return s;
+    }
+
+    /** For each row, a box and then its views: the views stay hidden until the box is ticked. */
+    void opensEachSection(int[][] sections) {
+        for (int[] s : sections) {
+            for (int i = 1; i < s.length; i++) assertTrue(!shown(s[i]));
+            click(s[0]);
+            for (int i = 1; i < s.length; i++) assertTrue(shown(s[i]));
+        }
+    }
+
+    /** Taps the price and wage boxes, whose sections go from one visibility to the other. */
+    void tapBothCosts(int before, int after) {
+        assertEquals(before, view(R.id.lyHargaBahan).getVisibility());
+        assertEquals(before, view(R.id.lyUpahTukang).getVisibility());
+        click(R.id.cbHargaBahan);
+        click(R.id.cbUpahTukang);
+        assertEquals(after, view(R.id.lyHargaBahan).getVisibility());
+        assertEquals(after, view(R.id.lyUpahTukang).getVisibility());
     }
 
     /** Taps the screen's one plain Button, the one whose android:onClick is the screen's handler. */

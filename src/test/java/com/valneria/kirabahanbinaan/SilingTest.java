@@ -86,14 +86,7 @@ public class SilingTest {
 
     @Test
     public void sectionsShowWithTheirBoxAndEmptyPriceCountsAsZero() {
-        View harga = screen.view(R.id.lyHargaBahan);
-        View upah = screen.view(R.id.lyUpahTukang);
-        assertEquals(View.GONE, harga.getVisibility());
-        assertEquals(View.GONE, upah.getVisibility());
-        screen.click(R.id.cbHargaBahan);
-        screen.click(R.id.cbUpahTukang);
-        assertEquals(View.VISIBLE, harga.getVisibility());
-        assertEquals(View.VISIBLE, upah.getVisibility());
+        screen.tapBothCosts(View.GONE, View.VISIBLE);
 
         sizes("2", "4", "20", "16");
         screen.kira();
@@ -103,10 +96,7 @@ public class SilingTest {
                 + "\n\nKOS UPAH PASANG SILING 40 KEPING\nRM0"));
         assertEquals("TOTAL: RM0", screen.text(R.id.tvTotal));
 
-        screen.click(R.id.cbHargaBahan);
-        screen.click(R.id.cbUpahTukang);
-        assertEquals(View.GONE, harga.getVisibility());
-        assertEquals(View.GONE, upah.getVisibility());
+        screen.tapBothCosts(View.VISIBLE, View.GONE);
         screen.kira();
         assertTrue(screen.text(R.id.tvResult).endsWith("ANGGARAN SILING\n40 keping"));
         assertEquals("", screen.text(R.id.tvTotal));

@@ -100,14 +100,7 @@ public class TileTest {
 
     @Test
     public void sectionsShowWithTheirBoxAndEmptyPricesCountAsZero() {
-        View harga = screen.view(R.id.lyHargaBahan);
-        View upah = screen.view(R.id.lyUpahTukang);
-        assertEquals(View.GONE, harga.getVisibility());
-        assertEquals(View.GONE, upah.getVisibility());
-        screen.click(R.id.cbHargaBahan);
-        screen.click(R.id.cbUpahTukang);
-        assertEquals(View.VISIBLE, harga.getVisibility());
-        assertEquals(View.VISIBLE, upah.getVisibility());
+        screen.tapBothCosts(View.GONE, View.VISIBLE);
 
         sizes("12", "12", "10", "12");
         screen.kira();
@@ -118,10 +111,7 @@ public class TileTest {
                 + "\nTile: RM0\nSimen: RM0\n\nKOS UPAH PASANG TILE 120 KEPING\nRM0"));
         assertEquals("TOTAL: RM0", screen.text(R.id.tvTotal));
 
-        screen.click(R.id.cbHargaBahan);
-        screen.click(R.id.cbUpahTukang);
-        assertEquals(View.GONE, harga.getVisibility());
-        assertEquals(View.GONE, upah.getVisibility());
+        screen.tapBothCosts(View.VISIBLE, View.GONE);
         screen.kira();
         assertTrue(screen.text(R.id.tvResult).endsWith("Simen: 1.3 beg(50kg)"));
         assertEquals("", screen.text(R.id.tvTotal));
