@@ -2,7 +2,6 @@ package com.valneria.kirabahanbinaan;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -188,12 +187,12 @@ public class AnggaranKasar extends Activity {
         DecimalFormat dfDouble = new DecimalFormat("#.#");
         dfDouble.setRoundingMode(RoundingMode.HALF_EVEN);
 
-        if (TextUtils.isEmpty(etLuasPersegi.getText())){
+        if (!NumberUtils.isNumber(etLuasPersegi.getText())){
             Toast.makeText(AnggaranKasar.this, "sila masukan ukuran rumah", Toast.LENGTH_SHORT).show();
             return;
         }
 
-        if (TextUtils.isEmpty(etHarga1KakiPersegi.getText())){
+        if (!NumberUtils.isNumber(etHarga1KakiPersegi.getText())){
             Toast.makeText(AnggaranKasar.this, "sila masukan harga 1 kaki persegi", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -232,15 +231,15 @@ public class AnggaranKasar extends Activity {
         DecimalFormat dfDouble = new DecimalFormat("#.#");
         dfDouble.setRoundingMode(RoundingMode.HALF_EVEN);
 
-        if (TextUtils.isEmpty(etPanjangRumah.getText())){
+        if (!NumberUtils.isNumber(etPanjangRumah.getText())){
             Toast.makeText(AnggaranKasar.this, "sila masukan panjang rumah", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (TextUtils.isEmpty(etLebarRumah.getText())){
+        if (!NumberUtils.isNumber(etLebarRumah.getText())){
             Toast.makeText(AnggaranKasar.this, "sila masukan lebar rumah", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (TextUtils.isEmpty(etHarga1KakiPersegi.getText())){
+        if (!NumberUtils.isNumber(etHarga1KakiPersegi.getText())){
             Toast.makeText(AnggaranKasar.this, "sila masukan harga 1 kaki persegi", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -275,6 +274,13 @@ public class AnggaranKasar extends Activity {
             tvResult.setText(hasilKiraan);
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The banner goes with its screen.
+        adView.destroy();
+        super.onDestroy();
     }
 
     private void loadBanner() {

@@ -2,7 +2,6 @@ package com.valneria.kirabahanbinaan;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -186,19 +185,19 @@ public class Atap extends Activity implements View.OnClickListener {
         df.setRoundingMode(RoundingMode.HALF_EVEN);
 
         // memastikan box di isi dgn ruangan
-        if (TextUtils.isEmpty(etPanjangAtap.getText())) {
+        if (!NumberUtils.isNumber(etPanjangAtap.getText())) {
             Toast.makeText(this, "sila masukan panjang atap", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (TextUtils.isEmpty(etLebarAtap.getText())) {
+        if (!NumberUtils.isNumber(etLebarAtap.getText())) {
             Toast.makeText(this, "sila masukan lebar atap", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (TextUtils.isEmpty(etPanjangKawasan.getText())) {
+        if (!NumberUtils.isNumber(etPanjangKawasan.getText())) {
             Toast.makeText(this, "sila masukan panjang kawasan", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (TextUtils.isEmpty(etLebarKawasan.getText())) {
+        if (!NumberUtils.isNumber(etLebarKawasan.getText())) {
             Toast.makeText(this, "sila masukan lebar kawasan", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -219,7 +218,7 @@ public class Atap extends Activity implements View.OnClickListener {
         String kosBahan = "";
         if (cbHargaBahan.isChecked()) {
             // kalau tak input harga, harga sepatutnya 0
-            if (etHargaAtap.getText().length() < 1) {
+            if (!NumberUtils.isNumber(etHargaAtap.getText())) {
                 // The field is written back as "0" so the parse below succeeds and the user sees
                 // the value that was used.
                 etHargaAtap.setText("0");
@@ -234,7 +233,7 @@ public class Atap extends Activity implements View.OnClickListener {
         if (cbUpahTukang.isChecked()) {
             //kos upah per keping zink
             if (rbUpahAtap.isChecked()) {
-                if (etUpahAtap.getText().length() < 1) {
+                if (!NumberUtils.isNumber(etUpahAtap.getText())) {
                     etUpahAtap.setText("0");
                 }
                 double UpahAtap = Double.parseDouble(etUpahAtap.getText().toString());
@@ -243,7 +242,7 @@ public class Atap extends Activity implements View.OnClickListener {
             }
             //kos upah guna kaki persegi
             if (rbUpahKaki.isChecked()) {
-                if (etUpahKakiPersegi.getText().length() < 1) {
+                if (!NumberUtils.isNumber(etUpahKakiPersegi.getText())) {
                     etUpahKakiPersegi.setText("0");
                 }
                 double UpahKaki = Double.parseDouble(etUpahKakiPersegi.getText().toString());
@@ -254,7 +253,7 @@ public class Atap extends Activity implements View.OnClickListener {
             }
             //kos upah guna meter persegi
             if (rbUpahMeter.isChecked()) {
-                if (etUpahMeterPersegi.getText().length() < 1) {
+                if (!NumberUtils.isNumber(etUpahMeterPersegi.getText())) {
                     etUpahMeterPersegi.setText("0");
                 }
                 double UpahMeter = Double.parseDouble(etUpahMeterPersegi.getText().toString());
@@ -312,6 +311,13 @@ public class Atap extends Activity implements View.OnClickListener {
                 }
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The banner goes with its screen.
+        adView.destroy();
+        super.onDestroy();
     }
 
     private void loadBanner() {

@@ -2,7 +2,6 @@ package com.valneria.kirabahanbinaan;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -435,33 +434,33 @@ public class Bata extends Activity implements View.OnClickListener, AdapterView.
 
         // Each missing required field shows its own toast and stops the calculation before
         // anything is parsed or displayed.
-        if (TextUtils.isEmpty(etPanjangDiding.getText())) {
+        if (!NumberUtils.isNumber(etPanjangDiding.getText())) {
             Toast.makeText(this, "sila masukan panjang dinding", Toast.LENGTH_SHORT).show();
             return;
-        } else if (TextUtils.isEmpty(etTinggiDinding.getText())) {
+        } else if (!NumberUtils.isNumber(etTinggiDinding.getText())) {
             Toast.makeText(this, "sila masukan tinggi dinding", Toast.LENGTH_SHORT).show();
             return;
-        } else if (TextUtils.isEmpty(etPanjangBataIBS.getText())) {
+        } else if (!NumberUtils.isNumber(etPanjangBataIBS.getText())) {
             Toast.makeText(this, "sila masukan panjang bata IBS", Toast.LENGTH_SHORT).show();
             return;
-        } else if (TextUtils.isEmpty(etTebalBataIBS.getText())) {
+        } else if (!NumberUtils.isNumber(etTebalBataIBS.getText())) {
             Toast.makeText(this, "sila masukan tebal bata IBS", Toast.LENGTH_SHORT).show();
             return;
         }
 
         // Only checked openings are validated and parsed. Text that is not a number, such as a
-        // lone ".", makes parseDouble throw.
+        // lone ".", counts as empty.
         if (cbPintuUtama.isChecked()) {
-            if (TextUtils.isEmpty(etBilanganPintuUtama.getText())) {
+            if (!NumberUtils.isNumber(etBilanganPintuUtama.getText())) {
                 Toast.makeText(this, "sila masukan bilangan pintu utama", Toast.LENGTH_SHORT).show();
                 return;
-            } else if (TextUtils.isEmpty(etTolakLebarPintuUtama.getText())) {
+            } else if (!NumberUtils.isNumber(etTolakLebarPintuUtama.getText())) {
                 Toast.makeText(this, "sila masukan ukuran lebar pintu utama", Toast.LENGTH_SHORT).show();
                 return;
-            } else if (TextUtils.isEmpty(etTolakTinggiPintuUtama.getText())) {
+            } else if (!NumberUtils.isNumber(etTolakTinggiPintuUtama.getText())) {
                 Toast.makeText(this, "sila masukan ukuran tinggi pintu utama", Toast.LENGTH_SHORT).show();
                 return;
-            } else if (TextUtils.isEmpty(etBilanganPintuUtama.getText())) {
+            } else if (!NumberUtils.isNumber(etBilanganPintuUtama.getText())) {
                 etBilanganPintuUtama.setText("1");
                 return;
             }
@@ -484,13 +483,13 @@ public class Bata extends Activity implements View.OnClickListener, AdapterView.
         }
 
         if (cbJendela.isChecked()) {
-            if (TextUtils.isEmpty(etTinggiJendela.getText())) {
+            if (!NumberUtils.isNumber(etTinggiJendela.getText())) {
                 Toast.makeText(this, "sila masukan tinggi jendela", Toast.LENGTH_SHORT).show();
                 return;
-            } else if (TextUtils.isEmpty(etLebarJendela.getText())) {
+            } else if (!NumberUtils.isNumber(etLebarJendela.getText())) {
                 Toast.makeText(this, "sila masukan lebar jendela", Toast.LENGTH_SHORT).show();
                 return;
-            } else if (TextUtils.isEmpty(etBilanganJendela.getText())) {
+            } else if (!NumberUtils.isNumber(etBilanganJendela.getText())) {
                 Toast.makeText(this, "sila masukan bilangan jendela", Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -512,13 +511,13 @@ public class Bata extends Activity implements View.OnClickListener, AdapterView.
         }
 
         if (cbPintuBilik.isChecked()) {
-            if (TextUtils.isEmpty(etTinggiPintuBilik.getText())) {
+            if (!NumberUtils.isNumber(etTinggiPintuBilik.getText())) {
                 Toast.makeText(this, "sila masukan tinggi pintu bilik", Toast.LENGTH_SHORT).show();
                 return;
-            } else if (TextUtils.isEmpty(etLebarPintuBilik.getText())) {
+            } else if (!NumberUtils.isNumber(etLebarPintuBilik.getText())) {
                 Toast.makeText(this, "sila masukan lebar pintu bilik", Toast.LENGTH_SHORT).show();
                 return;
-            } else if (TextUtils.isEmpty(etBilanganPintuBilik.getText())) {
+            } else if (!NumberUtils.isNumber(etBilanganPintuBilik.getText())) {
                 Toast.makeText(this, "sila masukan bilangan pintu bilik", Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -539,13 +538,13 @@ public class Bata extends Activity implements View.OnClickListener, AdapterView.
         }
 
         if (cbPintuBilikAir.isChecked()) {
-            if (TextUtils.isEmpty(etTinggiPintuBilikAir.getText())) {
+            if (!NumberUtils.isNumber(etTinggiPintuBilikAir.getText())) {
                 Toast.makeText(this, "sila masukan tinggi pintu bilik air", Toast.LENGTH_SHORT).show();
                 return;
-            } else if (TextUtils.isEmpty(etLebarPintuBilikAir.getText())) {
+            } else if (!NumberUtils.isNumber(etLebarPintuBilikAir.getText())) {
                 Toast.makeText(this, "sila masukan lebar pintu bilik air", Toast.LENGTH_SHORT).show();
                 return;
-            } else if (TextUtils.isEmpty(etBilanganPintuBilikAir.getText())) {
+            } else if (!NumberUtils.isNumber(etBilanganPintuBilikAir.getText())) {
                 Toast.makeText(this, "sila masukan bilangan pintu bilik air", Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -615,15 +614,15 @@ public class Bata extends Activity implements View.OnClickListener, AdapterView.
         if (cbHargaBahan.isChecked()) {
             // An empty price field is set to "0" in the view itself, so the parse succeeds and the
             // user sees the 0 that was used.
-            if (etHargaBata.getText().length() < 1) {
+            if (!NumberUtils.isNumber(etHargaBata.getText())) {
                 etHargaBata.setText("0");
             }
 
-            if (etHargaSimen.getText().length() < 1) {
+            if (!NumberUtils.isNumber(etHargaSimen.getText())) {
                 etHargaSimen.setText("0");
             }
 
-            if (etHargaPasir.getText().length() < 1) {
+            if (!NumberUtils.isNumber(etHargaPasir.getText())) {
                 etHargaPasir.setText("0");
             }
 
@@ -644,7 +643,7 @@ public class Bata extends Activity implements View.OnClickListener, AdapterView.
             // The three labour modes are separate ifs. If none is checked, Upah and upah_tukang
             // keep what the previous calculation left.
             if (rbUpahBata.isChecked()) {
-                if (etUpahBata.getText().length() < 1) {
+                if (!NumberUtils.isNumber(etUpahBata.getText())) {
                     etUpahBata.setText("0");
                 }
                 Upah = Double.parseDouble(etUpahBata.getText().toString()) * bilangan_bata;
@@ -654,7 +653,7 @@ public class Bata extends Activity implements View.OnClickListener, AdapterView.
             }
 
             if (rbUpahKaki.isChecked()) {
-                if (etUpahKakiPersegi.getText().length() < 1) {
+                if (!NumberUtils.isNumber(etUpahKakiPersegi.getText())) {
                     etUpahKakiPersegi.setText("0");
                 }
                 // 10.764 converts square metres to square feet, because the rate is per square
@@ -667,7 +666,7 @@ public class Bata extends Activity implements View.OnClickListener, AdapterView.
             }
 
             if (rbUpahMeter.isChecked()) {
-                if (etUpahMeterPersegi.getText().length() < 1) {
+                if (!NumberUtils.isNumber(etUpahMeterPersegi.getText())) {
                     etUpahMeterPersegi.setText("0");
                 }
                 // The net area is already in square metres, so the per-metre rate applies
@@ -733,25 +732,25 @@ public class Bata extends Activity implements View.OnClickListener, AdapterView.
         DecimalFormat df = new DecimalFormat("#.#");
         df.setRoundingMode(RoundingMode.HALF_EVEN);
 
-        if (TextUtils.isEmpty(etPanjangDiding.getText())) {
+        if (!NumberUtils.isNumber(etPanjangDiding.getText())) {
             Toast.makeText(this, "sila masukan panjang dinding", Toast.LENGTH_SHORT).show();
             return;
-        } else if (TextUtils.isEmpty(etTinggiDinding.getText())) {
+        } else if (!NumberUtils.isNumber(etTinggiDinding.getText())) {
             Toast.makeText(this, "sila masukan tinggi dinding", Toast.LENGTH_SHORT).show();
             return;
         }
 
         if (cbPintuUtama.isChecked()) {
-            if (TextUtils.isEmpty(etBilanganPintuUtama.getText())) {
+            if (!NumberUtils.isNumber(etBilanganPintuUtama.getText())) {
                 Toast.makeText(this, "sila masukan bilangan pintu utama", Toast.LENGTH_SHORT).show();
                 return;
-            } else if (TextUtils.isEmpty(etTolakLebarPintuUtama.getText())) {
+            } else if (!NumberUtils.isNumber(etTolakLebarPintuUtama.getText())) {
                 Toast.makeText(this, "sila masukan ukuran lebar pintu utama", Toast.LENGTH_SHORT).show();
                 return;
-            } else if (TextUtils.isEmpty(etTolakTinggiPintuUtama.getText())) {
+            } else if (!NumberUtils.isNumber(etTolakTinggiPintuUtama.getText())) {
                 Toast.makeText(this, "sila masukan ukuran tinggi pintu utama", Toast.LENGTH_SHORT).show();
                 return;
-            } else if (TextUtils.isEmpty(etBilanganPintuUtama.getText())) {
+            } else if (!NumberUtils.isNumber(etBilanganPintuUtama.getText())) {
                 etBilanganPintuUtama.setText("1");
                 return;
             }
@@ -772,13 +771,13 @@ public class Bata extends Activity implements View.OnClickListener, AdapterView.
         }
 
         if (cbJendela.isChecked()) {
-            if (TextUtils.isEmpty(etTinggiJendela.getText())) {
+            if (!NumberUtils.isNumber(etTinggiJendela.getText())) {
                 Toast.makeText(this, "sila masukan tinggi jendela", Toast.LENGTH_SHORT).show();
                 return;
-            } else if (TextUtils.isEmpty(etLebarJendela.getText())) {
+            } else if (!NumberUtils.isNumber(etLebarJendela.getText())) {
                 Toast.makeText(this, "sila masukan lebar jendela", Toast.LENGTH_SHORT).show();
                 return;
-            } else if (TextUtils.isEmpty(etBilanganJendela.getText())) {
+            } else if (!NumberUtils.isNumber(etBilanganJendela.getText())) {
                 Toast.makeText(this, "sila masukan bilangan jendela", Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -800,13 +799,13 @@ public class Bata extends Activity implements View.OnClickListener, AdapterView.
         }
 
         if (cbPintuBilik.isChecked()) {
-            if (TextUtils.isEmpty(etTinggiPintuBilik.getText())) {
+            if (!NumberUtils.isNumber(etTinggiPintuBilik.getText())) {
                 Toast.makeText(this, "sila masukan tinggi pintu bilik", Toast.LENGTH_SHORT).show();
                 return;
-            } else if (TextUtils.isEmpty(etLebarPintuBilik.getText())) {
+            } else if (!NumberUtils.isNumber(etLebarPintuBilik.getText())) {
                 Toast.makeText(this, "sila masukan lebar pintu bilik", Toast.LENGTH_SHORT).show();
                 return;
-            } else if (TextUtils.isEmpty(etBilanganPintuBilik.getText())) {
+            } else if (!NumberUtils.isNumber(etBilanganPintuBilik.getText())) {
                 Toast.makeText(this, "sila masukan bilangan pintu bilik", Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -827,13 +826,13 @@ public class Bata extends Activity implements View.OnClickListener, AdapterView.
         }
 
         if (cbPintuBilikAir.isChecked()) {
-            if (TextUtils.isEmpty(etTinggiPintuBilikAir.getText())) {
+            if (!NumberUtils.isNumber(etTinggiPintuBilikAir.getText())) {
                 Toast.makeText(this, "sila masukan tinggi pintu bilik air", Toast.LENGTH_SHORT).show();
                 return;
-            } else if (TextUtils.isEmpty(etLebarPintuBilikAir.getText())) {
+            } else if (!NumberUtils.isNumber(etLebarPintuBilikAir.getText())) {
                 Toast.makeText(this, "sila masukan lebar pintu bilik air", Toast.LENGTH_SHORT).show();
                 return;
-            } else if (TextUtils.isEmpty(etBilanganPintuBilikAir.getText())) {
+            } else if (!NumberUtils.isNumber(etBilanganPintuBilikAir.getText())) {
                 Toast.makeText(this, "sila masukan bilangan pintu bilik air", Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -906,15 +905,15 @@ public class Bata extends Activity implements View.OnClickListener, AdapterView.
 
         //hargabahan
         if (cbHargaBahan.isChecked()) {
-            if (etHargaBata.getText().length() < 1) {
+            if (!NumberUtils.isNumber(etHargaBata.getText())) {
                 etHargaBata.setText("0");
             }
 
-            if (etHargaSimen.getText().length() < 1) {
+            if (!NumberUtils.isNumber(etHargaSimen.getText())) {
                 etHargaSimen.setText("0");
             }
 
-            if (etHargaPasir.getText().length() < 1) {
+            if (!NumberUtils.isNumber(etHargaPasir.getText())) {
                 etHargaPasir.setText("0");
             }
 
@@ -953,7 +952,7 @@ public class Bata extends Activity implements View.OnClickListener, AdapterView.
         if (cbUpahTukang.isChecked()) {
 
             if (rbUpahBata.isChecked()) {
-                if (etUpahBata.getText().length() < 1) {
+                if (!NumberUtils.isNumber(etUpahBata.getText())) {
                     etUpahBata.setText("0");
                 }
                 Upah = Double.parseDouble(etUpahBata.getText().toString()) * bilangan_bata;
@@ -963,7 +962,7 @@ public class Bata extends Activity implements View.OnClickListener, AdapterView.
             }
 
             if (rbUpahKaki.isChecked()) {
-                if (etUpahKakiPersegi.getText().length() < 1) {
+                if (!NumberUtils.isNumber(etUpahKakiPersegi.getText())) {
                     etUpahKakiPersegi.setText("0");
                 }
 
@@ -980,7 +979,7 @@ public class Bata extends Activity implements View.OnClickListener, AdapterView.
             }
 
             if (rbUpahMeter.isChecked()) {
-                if (etUpahMeterPersegi.getText().length() < 1) {
+                if (!NumberUtils.isNumber(etUpahMeterPersegi.getText())) {
                     etUpahMeterPersegi.setText("0");
                 }
 
@@ -1114,6 +1113,13 @@ public class Bata extends Activity implements View.OnClickListener, AdapterView.
     }
 
     public void onNothingSelected(AdapterView<?> arg0) {
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The banner goes with its screen.
+        adView.destroy();
+        super.onDestroy();
     }
 
     /** Load a banner ad. */

@@ -2,7 +2,6 @@ package com.valneria.kirabahanbinaan;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -404,11 +403,11 @@ public class Cat extends Activity implements View.OnClickListener, AdapterView.O
 
         // Wall length and height are required. An empty field shows a toast and returns before
         // anything is parsed or displayed.
-        if (TextUtils.isEmpty(etPanjangDiding.getText().toString())) {
+        if (!NumberUtils.isNumber(etPanjangDiding.getText().toString())) {
             Toast.makeText(this, "sila masukan panjang dinding", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (TextUtils.isEmpty(etTinggiDinding.getText().toString())) {
+        if (!NumberUtils.isNumber(etTinggiDinding.getText().toString())) {
             Toast.makeText(this, "sila masukan tinggi dinding", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -416,19 +415,19 @@ public class Cat extends Activity implements View.OnClickListener, AdapterView.O
         // Each opening contributes only when its checkbox is ticked. Otherwise its width, height
         // and count stay 0, and its term in hasil is 0.
         if (cbPintuUtama.isChecked()) {
-            if (TextUtils.isEmpty(etBilanganPintuUtama.getText().toString())) {
+            if (!NumberUtils.isNumber(etBilanganPintuUtama.getText().toString())) {
                 Toast.makeText(this, "sila masukan bilangan pintu utama", Toast.LENGTH_SHORT).show();
                 return;
             }
-            if (TextUtils.isEmpty(etTolakLebarPintuUtama.getText().toString())) {
+            if (!NumberUtils.isNumber(etTolakLebarPintuUtama.getText().toString())) {
                 Toast.makeText(this, "sila masukan ukuran lebar pintu utama", Toast.LENGTH_SHORT).show();
                 return;
             }
-            if (TextUtils.isEmpty(etTolakTinggiPintuUtama.getText().toString())) {
+            if (!NumberUtils.isNumber(etTolakTinggiPintuUtama.getText().toString())) {
                 Toast.makeText(this, "sila masukan ukuran tinggi pintu utama", Toast.LENGTH_SHORT).show();
                 return;
             }
-            if (TextUtils.isEmpty(etBilanganPintuUtama.getText().toString())) {
+            if (!NumberUtils.isNumber(etBilanganPintuUtama.getText().toString())) {
                 etBilanganPintuUtama.setText("1");
                 return;
             }
@@ -446,15 +445,15 @@ public class Cat extends Activity implements View.OnClickListener, AdapterView.O
 
 
         if (cbJendela.isChecked()) {
-            if (TextUtils.isEmpty(etTinggiJendela.getText().toString())) {
+            if (!NumberUtils.isNumber(etTinggiJendela.getText().toString())) {
                 Toast.makeText(this, "sila masukan tinggi jendela", Toast.LENGTH_SHORT).show();
                 return;
             }
-            if (TextUtils.isEmpty(etLebarJendela.getText().toString())) {
+            if (!NumberUtils.isNumber(etLebarJendela.getText().toString())) {
                 Toast.makeText(this, "sila masukan lebar jendela", Toast.LENGTH_SHORT).show();
                 return;
             }
-            if (TextUtils.isEmpty(etBilanganJendela.getText().toString())) {
+            if (!NumberUtils.isNumber(etBilanganJendela.getText().toString())) {
                 Toast.makeText(this, "sila masukan bilangan jendela", Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -467,15 +466,15 @@ public class Cat extends Activity implements View.OnClickListener, AdapterView.O
         }
 
         if (cbPintuBilik.isChecked()) {
-            if (TextUtils.isEmpty(etTinggiPintuBilik.getText().toString())) {
+            if (!NumberUtils.isNumber(etTinggiPintuBilik.getText().toString())) {
                 Toast.makeText(this, "sila masukan tinggi pintu bilik", Toast.LENGTH_SHORT).show();
                 return;
             }
-            if (TextUtils.isEmpty(etLebarPintuBilik.getText().toString())) {
+            if (!NumberUtils.isNumber(etLebarPintuBilik.getText().toString())) {
                 Toast.makeText(this, "sila masukan lebar pintu bilik", Toast.LENGTH_SHORT).show();
                 return;
             }
-            if (TextUtils.isEmpty(etBilanganPintuBilik.getText().toString())) {
+            if (!NumberUtils.isNumber(etBilanganPintuBilik.getText().toString())) {
                 Toast.makeText(this, "sila masukan bilangan pintu bilik", Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -489,15 +488,15 @@ public class Cat extends Activity implements View.OnClickListener, AdapterView.O
         }
 
         if (cbPintuBilikAir.isChecked()) {
-            if (TextUtils.isEmpty(etTinggiPintuBilikAir.getText().toString())) {
+            if (!NumberUtils.isNumber(etTinggiPintuBilikAir.getText().toString())) {
                 Toast.makeText(this, "sila masukan tinggi pintu bilik air", Toast.LENGTH_SHORT).show();
                 return;
             }
-            if (TextUtils.isEmpty(etLebarPintuBilikAir.getText().toString())) {
+            if (!NumberUtils.isNumber(etLebarPintuBilikAir.getText().toString())) {
                 Toast.makeText(this, "sila masukan lebar pintu bilik air", Toast.LENGTH_SHORT).show();
                 return;
             }
-            if (TextUtils.isEmpty(etBilanganPintuBilikAir.getText().toString())) {
+            if (!NumberUtils.isNumber(etBilanganPintuBilikAir.getText().toString())) {
                 Toast.makeText(this, "sila masukan bilangan pintu bilik air", Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -540,10 +539,10 @@ public class Cat extends Activity implements View.OnClickListener, AdapterView.O
         if (cbHargaBahan.isChecked()) {
             // An empty price is written back as "0" so it parses. The zero stays visible in the
             // field afterwards.
-            if (etHargaCatAlas.getText().length() < 1) {
+            if (!NumberUtils.isNumber(etHargaCatAlas.getText())) {
                 etHargaCatAlas.setText("0");
             }
-            if (etHargaCat.getText().length() < 1) {
+            if (!NumberUtils.isNumber(etHargaCat.getText())) {
                 etHargaCat.setText("0");
             }
             HargaCat = Double.parseDouble(etHargaCat.getText().toString());
@@ -574,7 +573,7 @@ public class Cat extends Activity implements View.OnClickListener, AdapterView.O
             if (rbUpahKaki.isChecked()) {
 
                 // An empty rate is written back as "0", which gives a labour cost of 0.
-                if (etUpahKakiPersegi.getText().length() < 1) {
+                if (!NumberUtils.isNumber(etUpahKakiPersegi.getText())) {
                     etUpahKakiPersegi.setText("0");
                 }
                 // hasil is in square metres, so it is multiplied by 10.764 square feet per square
@@ -585,7 +584,7 @@ public class Cat extends Activity implements View.OnClickListener, AdapterView.O
             }
             if (rbUpahMeter.isChecked()) {
 
-                if (etUpahMeterPersegi.getText().length() < 1) {
+                if (!NumberUtils.isNumber(etUpahMeterPersegi.getText())) {
                     etUpahMeterPersegi.setText("0");
                 }
                 Upah = Double.parseDouble(etUpahMeterPersegi.getText().toString()) * hasil;
@@ -725,6 +724,13 @@ public class Cat extends Activity implements View.OnClickListener, AdapterView.O
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        // The banner goes with its screen.
+        adView.destroy();
+        super.onDestroy();
+    }
 
     //*** AD MOD ****
     private void loadBanner() {

@@ -18,6 +18,8 @@ import com.google.android.gms.ads.MobileAds;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Length converter screen with twenty-one EditText fields, one per unit. Typing into any field
@@ -41,6 +43,9 @@ public class Converter extends Activity {
      */
     private AdView adView;
     private FrameLayout adContainerView;
+
+    /** Every field shows a decimal point, whatever the locale, so Double.parseDouble reads it back. */
+    private final DecimalFormatSymbols decimalPoint = DecimalFormatSymbols.getInstance(Locale.ROOT);
 
     /**
      * Builds the ad banner, looks up every unit field, then attaches one TextWatcher per field.
@@ -127,9 +132,9 @@ public class Converter extends Activity {
                 // Without this guard, the setText calls below would re-enter the other watchers.
                 // Each of them would then rewrite this field while the user is still typing in it.
                 if (oprMm.hasFocus()) {
-                    // An empty field blanks the others instead of parsing, because
-                    // Double.parseDouble throws on an empty string.
-                    if (oprMm.getText().length() > 0) {
+                    // An empty field, or text that is no number yet such as a lone ".", blanks the
+                    // others instead of parsing, because Double.parseDouble throws on it.
+                    if (NumberUtils.isNumber(oprMm.getText())) {
                         String mStr = String.valueOf(s);
                         double dMm = Double.parseDouble(mStr);
                         // Metric steps are powers of ten. For example, 1500 mm gives 150 cm, 1.5
@@ -147,9 +152,9 @@ public class Converter extends Activity {
                         // Prints at most nine fraction digits and drops trailing zeros, so 150.0
                         // prints as 150 and 1.5 as 1.5. The value is rounded to the nearest ninth
                         // digit.
-                        DecimalFormat df1 = new DecimalFormat("#.#########");
+                        DecimalFormat df1 = new DecimalFormat("#.#########", decimalPoint);
                         df1.setRoundingMode(RoundingMode.HALF_EVEN);
-                        DecimalFormat df = new DecimalFormat("#.##########");
+                        DecimalFormat df = new DecimalFormat("#.##########", decimalPoint);
                         df.setRoundingMode(RoundingMode.HALF_EVEN);
                         oprCm.setText(df1.format(dCm));
                         oprMeter.setText(df1.format(dM));
@@ -214,7 +219,7 @@ public class Converter extends Activity {
             public void afterTextChanged(Editable s) {
                 // Same focus and empty-input rules as the Mm watcher.
                 if (oprCm.hasFocus()) {
-                    if (oprCm.getText().length() > 0) {
+                    if (NumberUtils.isNumber(oprCm.getText())) {
                         String cStr = String.valueOf(s);
                         double dCm = Double.parseDouble(cStr);
                         // These factors are the Mm ones scaled by ten: 0.3937007874 inci per cm
@@ -228,9 +233,9 @@ public class Converter extends Activity {
                         double dEla = dCm * 0.010936133;
                         double dKaki = dCm * 0.032808399;
 
-                        DecimalFormat df1 = new DecimalFormat("#.#########");
+                        DecimalFormat df1 = new DecimalFormat("#.#########", decimalPoint);
                         df1.setRoundingMode(RoundingMode.HALF_EVEN);
-                        DecimalFormat df = new DecimalFormat("#.##########");
+                        DecimalFormat df = new DecimalFormat("#.##########", decimalPoint);
                         df.setRoundingMode(RoundingMode.HALF_EVEN);
                         oprMm.setText(df1.format(dMm));
                         oprMeter.setText(df1.format(dM));
@@ -295,7 +300,7 @@ public class Converter extends Activity {
             public void afterTextChanged(Editable s) {
                 // Same focus and empty-input rules as the Mm watcher.
                 if (oprMeter.hasFocus()) {
-                    if (oprMeter.getText().length() > 0) {
+                    if (NumberUtils.isNumber(oprMeter.getText())) {
                         String sMeter = String.valueOf(s);
                         double dMeter = Double.parseDouble(sMeter);
                         // From meter, every one of the other twenty fields gets a value. For
@@ -328,9 +333,9 @@ public class Converter extends Activity {
                         // There are two widths here: df keeps nine fraction digits and df2 keeps
                         // ten. df2 is used only for batu nautika, batu and furlong. With the extra
                         // digit, 1 meter shows 0.0006213712 batu instead of 0.000621371.
-                        DecimalFormat df = new DecimalFormat("#.#########");
+                        DecimalFormat df = new DecimalFormat("#.#########", decimalPoint);
                         df.setRoundingMode(RoundingMode.HALF_EVEN);
-                        DecimalFormat df2 = new DecimalFormat("#.##########");
+                        DecimalFormat df2 = new DecimalFormat("#.##########", decimalPoint);
                         df2.setRoundingMode(RoundingMode.HALF_EVEN);
                         oprMm.setText(df.format(dMm));
                         oprCm.setText(df.format(dCm));
@@ -395,7 +400,7 @@ public class Converter extends Activity {
             public void afterTextChanged(Editable s) {
                 // Same focus and empty-input rules as the Mm watcher.
                 if (oprKilometer.hasFocus()) {
-                    if (oprKilometer.getText().length() > 0) {
+                    if (NumberUtils.isNumber(oprKilometer.getText())) {
                         String sKilo = String.valueOf(s);
                         double dKilo = Double.parseDouble(sKilo);
                         // These factors are the per-meter ones times 1000. For example, 0.621371
@@ -418,7 +423,7 @@ public class Converter extends Activity {
                         double dOrlong = dKilo * 13.625463;
 
                         // One nine-digit format is used for every field written here.
-                        DecimalFormat df = new DecimalFormat("#.#########");
+                        DecimalFormat df = new DecimalFormat("#.#########", decimalPoint);
                         df.setRoundingMode(RoundingMode.HALF_EVEN);
 
                         oprMeter.setText(df.format(dMeter));
@@ -484,7 +489,7 @@ public class Converter extends Activity {
             public void afterTextChanged(Editable s) {
                 // Same focus and empty-input rules as the Mm watcher.
                 if (oprBatunautika.hasFocus()) {
-                    if (oprBatunautika.getText().length() > 0) {
+                    if (NumberUtils.isNumber(oprBatunautika.getText())) {
                         String sBtn = String.valueOf(s);
                         double dNautika = Double.parseDouble(sBtn);
                         // The other factors follow from 1852 meter per batu nautika. For example,
@@ -507,7 +512,7 @@ public class Converter extends Activity {
                         double dOrlong = dNautika * 25.234358;
 
                         // One nine-digit format, rounded to nearest.
-                        DecimalFormat df = new DecimalFormat("#.#########");
+                        DecimalFormat df = new DecimalFormat("#.#########", decimalPoint);
                         df.setRoundingMode(RoundingMode.HALF_EVEN);
 
                         oprMeter.setText(df.format(dMeter));
@@ -574,7 +579,7 @@ public class Converter extends Activity {
             public void afterTextChanged(Editable s) {
                 // Same focus and empty-input rules as the Mm watcher.
                 if (oprInci.hasFocus()) {
-                    if (oprInci.getText().length() > 0) {
+                    if (NumberUtils.isNumber(oprInci.getText())) {
                         String iStr = String.valueOf(s);
                         double dInci = Double.parseDouble(iStr);
                         // 25.4 mm per inci. Every metric factor in this watcher is that number
@@ -607,7 +612,7 @@ public class Converter extends Activity {
                         // Values are rounded toward positive infinity at the ninth fraction digit.
                         // For example, 1 inci gives 0.08333333333 kaki, shown as 0.083333334 here
                         // where HALF_EVEN would show 0.083333333.
-                        DecimalFormat df = new DecimalFormat("#.#########");
+                        DecimalFormat df = new DecimalFormat("#.#########", decimalPoint);
                         df.setRoundingMode(RoundingMode.CEILING);
                         oprMm.setText(df.format(dMm));
                         oprCm.setText(df.format(dCm));
@@ -672,7 +677,7 @@ public class Converter extends Activity {
             public void afterTextChanged(Editable s) {
                 // Same focus and empty-input rules as the Mm watcher.
                 if (oprEla.hasFocus()) {
-                    if (oprEla.getText().length() > 0) {
+                    if (NumberUtils.isNumber(oprEla.getText())) {
                         String eStr = String.valueOf(s);
                         double dEla = Double.parseDouble(eStr);
                         // 914.4 mm per ela, which is 36 × 25.4. The centimeter, meter and
@@ -701,7 +706,7 @@ public class Converter extends Activity {
                         double dOrlong = dEla * 0.01245912;
 
                         // Rounds up at the ninth fraction digit, as in the Inci watcher.
-                        DecimalFormat df = new DecimalFormat("#.#########");
+                        DecimalFormat df = new DecimalFormat("#.#########", decimalPoint);
                         df.setRoundingMode(RoundingMode.CEILING);
                         oprMm.setText(df.format(dMm));
                         oprCm.setText(df.format(dCm));
@@ -766,7 +771,7 @@ public class Converter extends Activity {
             public void afterTextChanged(Editable s) {
                 // Same focus and empty-input rules as the Mm watcher.
                 if (oprKaki.hasFocus()) {
-                    if (oprKaki.getText().length() > 0) {
+                    if (NumberUtils.isNumber(oprKaki.getText())) {
 
                         String etStr = String.valueOf(s);
                         double dKaki = Double.parseDouble(etStr);
@@ -795,7 +800,7 @@ public class Converter extends Activity {
 
                         // Rounds up at the ninth fraction digit: 1 kaki gives 0.3333333333 ela,
                         // shown as 0.333333334.
-                        DecimalFormat df1 = new DecimalFormat("#.#########");
+                        DecimalFormat df1 = new DecimalFormat("#.#########", decimalPoint);
                         df1.setRoundingMode(RoundingMode.CEILING);
                         oprMm.setText(df1.format(dMm));
                         oprCm.setText(df1.format(dCm));
@@ -861,7 +866,7 @@ public class Converter extends Activity {
             public void afterTextChanged(Editable s) {
                 // Same focus and empty-input rules as the Mm watcher.
                 if (oprBatu.hasFocus()) {
-                    if (oprBatu.getText().length() > 0) {
+                    if (NumberUtils.isNumber(oprBatu.getText())) {
                         String bStr = String.valueOf(s);
                         double dBtu = Double.parseDouble(bStr);
                         // 1609.344 meter per batu. The whole-number factors follow from 5280 kaki
@@ -888,7 +893,7 @@ public class Converter extends Activity {
 
                         // Rounds up at the ninth fraction digit. Exact products such as 1760 ela
                         // print with no fraction at all.
-                        DecimalFormat df1 = new DecimalFormat("#.#########");
+                        DecimalFormat df1 = new DecimalFormat("#.#########", decimalPoint);
                         df1.setRoundingMode(RoundingMode.CEILING);
                         oprMm.setText("");
                         oprCm.setText("");
@@ -953,7 +958,7 @@ public class Converter extends Activity {
             public void afterTextChanged(Editable s) {
                 // Same focus and empty-input rules as the Mm watcher.
                 if (oprFurlong.hasFocus()) {
-                    if (oprFurlong.getText().length() > 0) {
+                    if (NumberUtils.isNumber(oprFurlong.getText())) {
                         String frnStr = String.valueOf(s);
                         double dFrn = Double.parseDouble(frnStr);
                         // 201.168 meter per furlong, which is 1609.344 / 8, one eighth of a batu.
@@ -977,7 +982,7 @@ public class Converter extends Activity {
                         double dOrlong = dFrn * 2.74101;
 
                         // Rounds up at the ninth fraction digit.
-                        DecimalFormat df1 = new DecimalFormat("#.#########");
+                        DecimalFormat df1 = new DecimalFormat("#.#########", decimalPoint);
                         df1.setRoundingMode(RoundingMode.CEILING);
                         oprMm.setText("");
                         oprCm.setText("");
@@ -1042,7 +1047,7 @@ public class Converter extends Activity {
             public void afterTextChanged(Editable s) {
                 // Same focus and empty-input rules as the Mm watcher.
                 if (oprRantai.hasFocus()) {
-                    if (oprRantai.getText().length() > 0) {
+                    if (NumberUtils.isNumber(oprRantai.getText())) {
                         String rnStr = String.valueOf(s);
                         double dRnt = Double.parseDouble(rnStr);
                         // 20.1168 meter per rantai, one tenth of a furlong. There are 4 rod and
@@ -1062,12 +1067,12 @@ public class Converter extends Activity {
                         // by ten and rounded, e.g. 43.85611 hasta against 438.561156.
                         double dHasta = dRnt * 43.85611;
                         double dJengkal = dRnt * 87.71222;
-                        double dJumba = dRnt * 5.482005;
+                        double dJumba = dRnt * 5.482014;
                         double dJemba = dRnt * 2.74101;
                         double dOrlong = dRnt * 0.274101;
 
                         // Rounds up at the ninth fraction digit.
-                        DecimalFormat df1 = new DecimalFormat("#.#########");
+                        DecimalFormat df1 = new DecimalFormat("#.#########", decimalPoint);
                         df1.setRoundingMode(RoundingMode.CEILING);
                         oprMm.setText("");
                         oprCm.setText("");
@@ -1133,7 +1138,7 @@ public class Converter extends Activity {
             public void afterTextChanged(Editable s) {
                 // Same focus and empty-input rules as the Mm watcher.
                 if (oprRod.hasFocus()) {
-                    if (oprRod.getText().length() > 0) {
+                    if (NumberUtils.isNumber(oprRod.getText())) {
                         String rdStr = String.valueOf(s);
                         double dRd = Double.parseDouble(rdStr);
                         // 5.0292 meter per rod, which is 20.1168 / 4. Every factor in this watcher
@@ -1159,7 +1164,7 @@ public class Converter extends Activity {
                         double dOrlong = dRd * 0.068525180;
 
                         // Rounds up at the ninth fraction digit.
-                        DecimalFormat df1 = new DecimalFormat("#.#########");
+                        DecimalFormat df1 = new DecimalFormat("#.#########", decimalPoint);
                         df1.setRoundingMode(RoundingMode.CEILING);
                         oprMm.setText("");
                         oprCm.setText("");
@@ -1223,7 +1228,7 @@ public class Converter extends Activity {
             public void afterTextChanged(Editable s) {
                 // Same focus and empty-input rules as the Mm watcher.
                 if (oprPerch.hasFocus()) {
-                    if (oprPerch.getText().length() > 0) {
+                    if (NumberUtils.isNumber(oprPerch.getText())) {
                         String pchStr = String.valueOf(s);
                         double dpch = Double.parseDouble(pchStr);
                         // This table matches the Rod and Pole watchers line for line. A change to
@@ -1248,7 +1253,7 @@ public class Converter extends Activity {
                         double dOrlong = dpch * 0.068525180;
 
                         // Rounds up at the ninth fraction digit.
-                        DecimalFormat df1 = new DecimalFormat("#.#########");
+                        DecimalFormat df1 = new DecimalFormat("#.#########", decimalPoint);
                         df1.setRoundingMode(RoundingMode.CEILING);
                         oprMm.setText("");
                         oprCm.setText("");
@@ -1313,7 +1318,7 @@ public class Converter extends Activity {
             public void afterTextChanged(Editable s) {
                 // Same focus and empty-input rules as the Mm watcher.
                 if (oprPole.hasFocus()) {
-                    if (oprPole.getText().length() > 0) {
+                    if (NumberUtils.isNumber(oprPole.getText())) {
                         String plStr = String.valueOf(s);
                         double dpl = Double.parseDouble(plStr);
                         // Same table as the Rod and Perch watchers. Keep all three in step when
@@ -1338,7 +1343,7 @@ public class Converter extends Activity {
                         double dOrlong = dpl * 0.068525180;
 
                         // Rounds up at the ninth fraction digit.
-                        DecimalFormat df1 = new DecimalFormat("#.#########");
+                        DecimalFormat df1 = new DecimalFormat("#.#########", decimalPoint);
                         df1.setRoundingMode(RoundingMode.CEILING);
                         oprMm.setText("");
                         oprCm.setText("");
@@ -1402,7 +1407,7 @@ public class Converter extends Activity {
             public void afterTextChanged(Editable s) {
                 // Same focus and empty-input rules as the Mm watcher.
                 if (oprDepa.hasFocus()) {
-                    if (oprDepa.getText().length() > 0) {
+                    if (NumberUtils.isNumber(oprDepa.getText())) {
                         String dpaStr = String.valueOf(s);
                         double dpa = Double.parseDouble(dpaStr);
                         // 1.8288 meter per depa, which is 6 kaki × 0.3048.
@@ -1427,7 +1432,7 @@ public class Converter extends Activity {
                         double dOrlong = dpa * 0.024918250;
 
                         // Rounds up at the ninth fraction digit.
-                        DecimalFormat df1 = new DecimalFormat("#.#########");
+                        DecimalFormat df1 = new DecimalFormat("#.#########", decimalPoint);
                         df1.setRoundingMode(RoundingMode.CEILING);
                         oprMm.setText("");
                         oprCm.setText("");
@@ -1492,7 +1497,7 @@ public class Converter extends Activity {
             public void afterTextChanged(Editable s) {
                 // Same focus and empty-input rules as the Mm watcher.
                 if (oprLink.hasFocus()) {
-                    if (oprLink.getText().length() > 0) {
+                    if (NumberUtils.isNumber(oprLink.getText())) {
                         String lnkStr = String.valueOf(s);
                         double dLnk = Double.parseDouble(lnkStr);
                         // 0.201168 meter per link, one hundredth of a rantai. Each factor here is
@@ -1515,7 +1520,7 @@ public class Converter extends Activity {
                         double dOrlong = dLnk * 0.0027410072;
 
                         // Rounds up at the ninth fraction digit.
-                        DecimalFormat df1 = new DecimalFormat("#.#########");
+                        DecimalFormat df1 = new DecimalFormat("#.#########", decimalPoint);
                         df1.setRoundingMode(RoundingMode.CEILING);
                         oprMm.setText("");
                         oprCm.setText("");
@@ -1580,7 +1585,7 @@ public class Converter extends Activity {
             public void afterTextChanged(Editable s) {
                 // Same focus and empty-input rules as the Mm watcher.
                 if (oprHasta.hasFocus()) {
-                    if (oprHasta.getText().length() > 0) {
+                    if (NumberUtils.isNumber(oprHasta.getText())) {
                         String hstStr = String.valueOf(s);
                         double dHst = Double.parseDouble(hstStr);
                         // 0.4587 meter per hasta.
@@ -1601,10 +1606,10 @@ public class Converter extends Activity {
                         double dJengkal = dHst * 2;
                         double dJumba = dHst * 0.125;
                         double dJemba = dHst * 0.0625;
-                        double dOrlong = dHst * 0.0062295618;
+                        double dOrlong = dHst * 0.00625;
 
                         // Rounds up at the ninth fraction digit.
-                        DecimalFormat df1 = new DecimalFormat("#.#########");
+                        DecimalFormat df1 = new DecimalFormat("#.#########", decimalPoint);
                         df1.setRoundingMode(RoundingMode.CEILING);
                         oprMm.setText("");
                         oprCm.setText("");
@@ -1669,7 +1674,7 @@ public class Converter extends Activity {
             public void afterTextChanged(Editable s) {
                 // Same focus and empty-input rules as the Mm watcher.
                 if (oprJengkal.hasFocus()) {
-                    if (oprJengkal.getText().length() > 0) {
+                    if (NumberUtils.isNumber(oprJengkal.getText())) {
                         String jgkStr = String.valueOf(s);
                         double dJgk = Double.parseDouble(jgkStr);
                         // 0.22935 meter per jengkal, half of the Hasta watcher's 0.4587. Most
@@ -1692,10 +1697,10 @@ public class Converter extends Activity {
                         double dHasta = dJgk * 0.5;
                         double dJumba = dJgk * 0.0625;
                         double dJemba = dJgk * 0.03125;
-                        double dOrlong = dJgk * 0.0031147809;
+                        double dOrlong = dJgk * 0.003125;
 
                         // Rounds up at the ninth fraction digit.
-                        DecimalFormat df1 = new DecimalFormat("#.#########");
+                        DecimalFormat df1 = new DecimalFormat("#.#########", decimalPoint);
                         df1.setRoundingMode(RoundingMode.CEILING);
                         oprMm.setText("");
                         oprCm.setText("");
@@ -1760,7 +1765,7 @@ public class Converter extends Activity {
             public void afterTextChanged(Editable s) {
                 // Same focus and empty-input rules as the Mm watcher.
                 if (oprJumba.hasFocus()) {
-                    if (oprJumba.getText().length() > 0) {
+                    if (NumberUtils.isNumber(oprJumba.getText())) {
                         String jbmStr = String.valueOf(s);
                         double dJbm = Double.parseDouble(jbmStr);
                         // 3.6696 meter per jumba, which is 8 × 0.4587.
@@ -1785,7 +1790,7 @@ public class Converter extends Activity {
                         double dOrlong = dJbm * 0.05;
 
                         // Rounds up at the ninth fraction digit.
-                        DecimalFormat df1 = new DecimalFormat("#.#########");
+                        DecimalFormat df1 = new DecimalFormat("#.#########", decimalPoint);
                         df1.setRoundingMode(RoundingMode.CEILING);
                         oprMm.setText("");
                         oprCm.setText("");
@@ -1850,7 +1855,7 @@ public class Converter extends Activity {
             public void afterTextChanged(Editable s) {
                 // Same focus and empty-input rules as the Mm watcher.
                 if (oprJemba.hasFocus()) {
-                    if (oprJemba.getText().length() > 0) {
+                    if (NumberUtils.isNumber(oprJemba.getText())) {
                         String jbmStr = String.valueOf(s);
                         double dJbm = Double.parseDouble(jbmStr);
                         // 7.3392 meter per jemba, which is 2 × 3.6696 or 16 × 0.4587. Most factors
@@ -1876,7 +1881,7 @@ public class Converter extends Activity {
                         double dOrlong = dJbm * 0.1;
 
                         // Rounds up at the ninth fraction digit.
-                        DecimalFormat df1 = new DecimalFormat("#.#########");
+                        DecimalFormat df1 = new DecimalFormat("#.#########", decimalPoint);
                         df1.setRoundingMode(RoundingMode.CEILING);
                         oprMm.setText("");
                         oprCm.setText("");
@@ -1941,7 +1946,7 @@ public class Converter extends Activity {
             public void afterTextChanged(Editable s) {
                 // Same focus and empty-input rules as the Mm watcher.
                 if (oprOrlong.hasFocus()) {
-                    if (oprOrlong.getText().length() > 0) {
+                    if (NumberUtils.isNumber(oprOrlong.getText())) {
                         String jbmStr = String.valueOf(s);
                         double dJbm = Double.parseDouble(jbmStr);
                         // About ten times the Jemba watcher's 7.3392 meter.
@@ -1957,15 +1962,15 @@ public class Converter extends Activity {
                         double dRod = dJbm * 14.593176;
                         double dDepa = dJbm * 40.131236;
                         double dLink = dJbm * 364.829396;
-                        double dHasta = dJbm * 160.524934;
-                        double dJengkal = dJbm * 321.049869;
+                        double dHasta = dJbm * 160;
+                        double dJengkal = dJbm * 320;
                         // 20 jumba and 10 jemba per orlong, matching the 0.05 and 0.1 used in the
                         // Jumba and Jemba watchers.
                         double dJumba = dJbm * 20;
                         double dJemba = dJbm * 10;
 
                         // Rounds up at the ninth fraction digit.
-                        DecimalFormat df1 = new DecimalFormat("#.#########");
+                        DecimalFormat df1 = new DecimalFormat("#.#########", decimalPoint);
                         df1.setRoundingMode(RoundingMode.CEILING);
                         oprMm.setText("");
                         oprCm.setText("");
@@ -2016,6 +2021,13 @@ public class Converter extends Activity {
         });
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The banner goes with its screen.
+        adView.destroy();
+        super.onDestroy();
     }
 
     /**

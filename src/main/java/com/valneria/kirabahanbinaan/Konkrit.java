@@ -2,7 +2,6 @@ package com.valneria.kirabahanbinaan;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.AdapterView;
@@ -204,24 +203,24 @@ public class Konkrit extends Activity implements View.OnClickListener, Spinner.O
 
         // Every size must be given. Each check returns early with a toast and leaves the previous
         // results on screen.
-        if (TextUtils.isEmpty(etPanjang.getText())) {
+        if (!NumberUtils.isNumber(etPanjang.getText())) {
             Toast.makeText(this, "sila masukan panjang", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (TextUtils.isEmpty(etLebar.getText())) {
+        if (!NumberUtils.isNumber(etLebar.getText())) {
             Toast.makeText(this, "sila masukan lebar", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (TextUtils.isEmpty(etTinggi.getText())) {
+        if (!NumberUtils.isNumber(etTinggi.getText())) {
             Toast.makeText(this, "sila masukan Tinggi/lebar", Toast.LENGTH_SHORT).show();
             return;
         }
         // Blank price fields are filled with "0" before parsing, so an unused price costs nothing.
         // The zero stays visible in the field.
-        if(etHargaSimen.getText().length() < 1) etHargaSimen.setText("0");
-        if(etHargaPasir.getText().length() < 1) etHargaPasir.setText("0");
-        if(etHargaBatu.getText().length() < 1) etHargaBatu.setText("0");
-        if(etHargaBesi.getText().length() < 1) etHargaBesi.setText("0");
+        if(!NumberUtils.isNumber(etHargaSimen.getText())) etHargaSimen.setText("0");
+        if(!NumberUtils.isNumber(etHargaPasir.getText())) etHargaPasir.setText("0");
+        if(!NumberUtils.isNumber(etHargaBatu.getText())) etHargaBatu.setText("0");
+        if(!NumberUtils.isNumber(etHargaBesi.getText())) etHargaBesi.setText("0");
 
         harga_simen = Double.parseDouble(etHargaSimen.getText().toString());
         harga_pasir = Double.parseDouble(etHargaPasir.getText().toString());
@@ -526,6 +525,13 @@ public class Konkrit extends Activity implements View.OnClickListener, Spinner.O
 
 
 
+
+    @Override
+    protected void onDestroy() {
+        // The banner goes with its screen.
+        adView.destroy();
+        super.onDestroy();
+    }
 
     // Function to Load The Our Banner Ads.
     private void loadBanner() {

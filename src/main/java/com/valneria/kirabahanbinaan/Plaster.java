@@ -2,7 +2,6 @@ package com.valneria.kirabahanbinaan;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -340,9 +339,9 @@ public class Plaster extends Activity implements View.OnClickListener, AdapterVi
 
         // jika spinnerPasir = "1 tan" = 1529.2 kg
 
-        if(TextUtils.isEmpty(etPanjangDiding.getText())){
+        if(!NumberUtils.isNumber(etPanjangDiding.getText())){
             Toast.makeText(this, "sila masukan panjang dinding", Toast.LENGTH_SHORT).show(); return;}
-        if(TextUtils.isEmpty(etTinggiDinding.getText())){
+        if(!NumberUtils.isNumber(etTinggiDinding.getText())){
             Toast.makeText(this, "sila masukan tinggi dinding", Toast.LENGTH_SHORT).show(); return;}
 
 
@@ -350,18 +349,18 @@ public class Plaster extends Activity implements View.OnClickListener, AdapterVi
         String sPintuUtama = "";
 
         if(cbPintuUtama.isChecked()){
-            if(TextUtils.isEmpty(etBilanganPintuUtama.getText())){
+            if(!NumberUtils.isNumber(etBilanganPintuUtama.getText())){
                 Toast.makeText(this, "sila masukan bilangan pintu utama", Toast.LENGTH_SHORT).show(); return;}
-            if(TextUtils.isEmpty(etTolakLebarPintuUtama.getText())){
+            if(!NumberUtils.isNumber(etTolakLebarPintuUtama.getText())){
                 Toast.makeText(this, "sila masukan ukuran lebar pintu utama", Toast.LENGTH_SHORT).show(); return;}
-            if(TextUtils.isEmpty(etTolakTinggiPintuUtama.getText())){
+            if(!NumberUtils.isNumber(etTolakTinggiPintuUtama.getText())){
                 Toast.makeText(this, "sila masukan ukuran tinggi pintu utama", Toast.LENGTH_SHORT).show(); return;}
 
-            if (TextUtils.isEmpty(etBilanganPintuUtama.getText()))
+            if (!NumberUtils.isNumber(etBilanganPintuUtama.getText()))
             { etBilanganPintuUtama.setText("1"); return; }
 
-            // Only emptiness is checked. Text that Double.parseDouble cannot read still throws
-            // NumberFormatException.
+            // The checks above let only text that Double.parseDouble reads through; a lone "."
+            // counts as empty.
             LebarPU = Double.parseDouble(etTolakLebarPintuUtama.getText().toString());
             TinggiPU = Double.parseDouble(etTolakTinggiPintuUtama.getText().toString());
             BilPU = Double.parseDouble(etBilanganPintuUtama.getText().toString());
@@ -375,11 +374,11 @@ public class Plaster extends Activity implements View.OnClickListener, AdapterVi
         String sJendela = "";
 
         if(cbJendela.isChecked()){
-            if(TextUtils.isEmpty(etTinggiJendela.getText())){
+            if(!NumberUtils.isNumber(etTinggiJendela.getText())){
                 Toast.makeText(this, "sila masukan tinggi jendela", Toast.LENGTH_SHORT).show(); return;}
-            if(TextUtils.isEmpty(etLebarJendela.getText())){
+            if(!NumberUtils.isNumber(etLebarJendela.getText())){
                 Toast.makeText(this, "sila masukan lebar jendela", Toast.LENGTH_SHORT).show(); return;}
-            if(TextUtils.isEmpty(etBilanganJendela.getText())){
+            if(!NumberUtils.isNumber(etBilanganJendela.getText())){
                 Toast.makeText(this, "sila masukan bilangan jendela", Toast.LENGTH_SHORT).show(); return;}
 
             LebarJendela = Double.parseDouble(etLebarJendela.getText().toString());
@@ -393,11 +392,11 @@ public class Plaster extends Activity implements View.OnClickListener, AdapterVi
         String sPintuBilik = "";
 
         if(cbPintuBilik.isChecked()){
-            if(TextUtils.isEmpty(etTinggiPintuBilik.getText())){
+            if(!NumberUtils.isNumber(etTinggiPintuBilik.getText())){
                 Toast.makeText(this, "sila masukan tinggi pintu bilik", Toast.LENGTH_SHORT).show(); return;}
-            if(TextUtils.isEmpty(etLebarPintuBilik.getText())){
+            if(!NumberUtils.isNumber(etLebarPintuBilik.getText())){
                 Toast.makeText(this, "sila masukan lebar pintu bilik", Toast.LENGTH_SHORT).show(); return;}
-            if(TextUtils.isEmpty(etBilanganPintuBilik.getText())){
+            if(!NumberUtils.isNumber(etBilanganPintuBilik.getText())){
                 Toast.makeText(this, "sila masukan bilangan pintu bilik", Toast.LENGTH_SHORT).show(); return;}
 
             LebarPBilik = Double.parseDouble(etLebarPintuBilik.getText().toString());
@@ -411,11 +410,11 @@ public class Plaster extends Activity implements View.OnClickListener, AdapterVi
         String sPintuBilikAir = "";
 
         if(cbPintuBilikAir.isChecked()){
-            if(TextUtils.isEmpty(etTinggiPintuBilikAir.getText())){
+            if(!NumberUtils.isNumber(etTinggiPintuBilikAir.getText())){
                 Toast.makeText(this, "sila masukan tinggi pintu bilik air", Toast.LENGTH_SHORT).show(); return;}
-            if(TextUtils.isEmpty(etLebarPintuBilikAir.getText())){
+            if(!NumberUtils.isNumber(etLebarPintuBilikAir.getText())){
                 Toast.makeText(this, "sila masukan lebar pintu bilik air", Toast.LENGTH_SHORT).show(); return;}
-            if(TextUtils.isEmpty(etBilanganPintuBilikAir.getText())){
+            if(!NumberUtils.isNumber(etBilanganPintuBilikAir.getText())){
                 Toast.makeText(this, "sila masukan bilangan pintu bilik air", Toast.LENGTH_SHORT).show(); return;}
 
             LebarPBilikAir = Double.parseDouble(etLebarPintuBilikAir.getText().toString());
@@ -464,8 +463,8 @@ public class Plaster extends Activity implements View.OnClickListener, AdapterVi
         if(cbHargaBahan.isChecked()){
             // An empty price is written back into the field as "0" so the parse below cannot fail
             // on empty text and the user sees the value that was used.
-            if (etHargaSimen.getText().length()<1) {etHargaSimen.setText("0");}
-            if (etHargaPasir.getText().length()<1) {etHargaPasir.setText("0");}
+            if (!NumberUtils.isNumber(etHargaSimen.getText())) {etHargaSimen.setText("0");}
+            if (!NumberUtils.isNumber(etHargaPasir.getText())) {etHargaPasir.setText("0");}
 
             // Kept in a field because the total below reads it. The else branch sets it to 0, so
             // an unchecked material box adds no cement cost from an earlier press.
@@ -484,14 +483,14 @@ public class Plaster extends Activity implements View.OnClickListener, AdapterVi
 
         if(cbUpahTukang.isChecked()){
             if(rbUpahKaki.isChecked()){
-                if (etUpahKakiPersegi.getText().length()<1) {etUpahKakiPersegi.setText("0");}
+                if (!NumberUtils.isNumber(etUpahKakiPersegi.getText())) {etUpahKakiPersegi.setText("0");}
                 // luasBersih is in m², so it is multiplied by 10.764 ft² per m² before the per
                 // square foot rate applies. 7.43 m² becomes about 80 ft².
                 Upah = Double.parseDouble(etUpahKakiPersegi.getText().toString())* luasBersih*10.764;
                 upah_tukang = "\n\nKOS UPAH PLASTER " + df.format(luasBersih*10.764) + " KAKI PERSEGI\nRM"+ df.format(Upah);
             }
             if(rbUpahMeter.isChecked()){
-                if (etUpahMeterPersegi.getText().length()<1) {etUpahMeterPersegi.setText("0");}
+                if (!NumberUtils.isNumber(etUpahMeterPersegi.getText())) {etUpahMeterPersegi.setText("0");}
                 Upah = Double.parseDouble(etUpahMeterPersegi.getText().toString())* luasBersih;
                 upah_tukang = "\n\nKOS UPAH IKAT PLASTER " + dc.format(luasBersih) + " METER PERSEGI\nRM"+ dc.format(Upah);
             }
@@ -599,6 +598,13 @@ public class Plaster extends Activity implements View.OnClickListener, AdapterVi
     public void onNothingSelected(AdapterView<?> parent) {
 
     }
+    @Override
+    protected void onDestroy() {
+        // The banner goes with its screen.
+        adView.destroy();
+        super.onDestroy();
+    }
+
     private void loadBanner() {
         // Create an ad request.
         AdRequest adRequest = new AdRequest.Builder().build();

@@ -2,7 +2,6 @@ package com.valneria.kirabahanbinaan;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -174,25 +173,25 @@ public class Siling extends Activity implements View.OnClickListener {
 
         String angka_siling, harga_keseluruhan_siling, grand_total;
         double total_siling;
-        if (TextUtils.isEmpty(etPanjangSiling.getText()))
+        if (!NumberUtils.isNumber(etPanjangSiling.getText()))
         {
             Toast.makeText(this, "sila masukan panjang siling", Toast.LENGTH_SHORT).show();
             return;
         }
 
-        if (TextUtils.isEmpty(etLebarSiling.getText()))
+        if (!NumberUtils.isNumber(etLebarSiling.getText()))
         {
             Toast.makeText(this, "sila masukan lebar siling", Toast.LENGTH_SHORT).show();
             return;
         }
 
-        if (TextUtils.isEmpty(etPanjangKawasan.getText()))
+        if (!NumberUtils.isNumber(etPanjangKawasan.getText()))
         {
             Toast.makeText(this, "sila masukan panjang kawasan", Toast.LENGTH_SHORT).show();
             return;
         }
 
-        if (TextUtils.isEmpty(etLebarKawasan.getText()))
+        if (!NumberUtils.isNumber(etLebarKawasan.getText()))
         {
             Toast.makeText(this, "sila masukan lebar kawasan", Toast.LENGTH_SHORT).show();
             return;
@@ -217,7 +216,7 @@ public class Siling extends Activity implements View.OnClickListener {
         {
             // An empty price counts as 0. The 0 is written back into the field so parseDouble gets
             // a number and the user sees the value used.
-            if (etHargaSiling.getText().length()<1)
+            if (!NumberUtils.isNumber(etHargaSiling.getText()))
             {
                 etHargaSiling.setText("0");
             }
@@ -237,7 +236,7 @@ public class Siling extends Activity implements View.OnClickListener {
             // depending on which rate button is checked.
             if (rbUpahSiling.isChecked())
             {
-                if (etUpahSiling.getText().length()<1)
+                if (!NumberUtils.isNumber(etUpahSiling.getText()))
                 {
                     etUpahSiling.setText("0");
                 }
@@ -249,7 +248,7 @@ public class Siling extends Activity implements View.OnClickListener {
             }
             if (rbUpahKaki.isChecked())
             {
-                if (etUpahKakiPersegi.getText().length()<1)
+                if (!NumberUtils.isNumber(etUpahKakiPersegi.getText()))
                 {
                     etUpahKakiPersegi.setText("0");
                 }
@@ -264,7 +263,7 @@ public class Siling extends Activity implements View.OnClickListener {
             }
             if (rbUpahMeter.isChecked())
             {
-                if (etUpahMeterPersegi.getText().length()<1)
+                if (!NumberUtils.isNumber(etUpahMeterPersegi.getText()))
                 {
                     etUpahMeterPersegi.setText("0");
                 }
@@ -339,6 +338,13 @@ public class Siling extends Activity implements View.OnClickListener {
         }
 
     }
+    @Override
+    protected void onDestroy() {
+        // The banner goes with its screen.
+        adView.destroy();
+        super.onDestroy();
+    }
+
     private void loadBanner() {
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);

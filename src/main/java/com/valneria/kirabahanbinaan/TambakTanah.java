@@ -2,7 +2,6 @@ package com.valneria.kirabahanbinaan;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -47,7 +46,7 @@ public class TambakTanah extends Activity implements View.OnClickListener {
 	private double UnitUkur = 0.3048;
 	private double UnitUkurPesegiTinggi = 0.3048;
 	private double UnitPersegi = 92903e-6;
-	private  String unit = "kaki ", unitP = "kaki persegi ";
+	private  String unit = "kaki ", unitP = "kaki persegi ", unitTinggi = "kaki ";
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) { 
@@ -137,18 +136,18 @@ public class TambakTanah extends Activity implements View.OnClickListener {
 					break;
 			}
 		});
-		// This reuses the local variable for the height-unit group. Both listeners write unit, so
-		// the label follows whichever group changed last.
+		// This reuses the local variable for the height-unit group. It writes unitTinggi, the
+		// height's label in area mode, so box mode's unit keeps following the side units.
 		rgUukurPersegi = (RadioGroup)findViewById(R.id.rgUnitUkurPesegiTinggi);
 		rgUukurPersegi.setOnCheckedChangeListener((rg, i) -> {
 			switch (i) {
 				case R.id.rbPtKaki:
 					UnitUkurPesegiTinggi = 0.3048;
-					unit="kaki ";
+					unitTinggi="kaki ";
 					break;
 				case R.id.rbPtMeter:
 					UnitUkurPesegiTinggi = 1;
-					unit="meter ";
+					unitTinggi="meter ";
 					break;
 			}
 		});		
@@ -168,19 +167,19 @@ public class TambakTanah extends Activity implements View.OnClickListener {
 		//check kalau user pilih persegi (luas)
 		//tinggi daripada tanah (ketinggian/kedalaman tambak)
 		if(cbPersegi.isChecked()){
-			if (TextUtils.isEmpty(etPanjang.getText())){
+			if (!NumberUtils.isNumber(etPanjang.getText())){
 				Toast.makeText(this, "sila masukan berapa panjang",Toast.LENGTH_SHORT).show();
 				return;
 			}
-			if (TextUtils.isEmpty(etTinggi.getText())){
+			if (!NumberUtils.isNumber(etTinggi.getText())){
 				Toast.makeText(this, "sila masukan berapa tinggi",Toast.LENGTH_SHORT).show();
 				return;
 			}
 			// An empty price field gets "0" written back into it, so parseDouble succeeds and that
 			// cost comes out as RM0.
-			if (etTan.getText().length() < 1)
+			if (!NumberUtils.isNumber(etTan.getText()))
 				etTan.setText("0");
-			if (etM3.getText().length() < 1)
+			if (!NumberUtils.isNumber(etM3.getText()))
 				etM3.setText("0");
 			HargaM3 = Double.parseDouble(etM3.getText().toString());
 			HargaTan = Double.parseDouble(etTan.getText().toString());
@@ -198,7 +197,7 @@ public class TambakTanah extends Activity implements View.OnClickListener {
 			//Harga bahan
 			if (cbHargaBahan.isChecked() == true){
 				Result = "";
-				Result = "Luas: "+ etPanjang.getText() + " "+unitP + "x tinggi "+etTinggi.getText().toString() + " " + unit + "= Isipadu: " + df.format(Isipadu) + "m3";
+				Result = "Luas: "+ etPanjang.getText() + " "+unitP + "x tinggi "+etTinggi.getText().toString() + " " + unitTinggi + "= Isipadu: " + df.format(Isipadu) + "m3";
 				Result += "\n\nANGGARAN LORI";
 				//lori Anggaran
 				tmp = Isipadu/3.55;
@@ -231,7 +230,7 @@ public class TambakTanah extends Activity implements View.OnClickListener {
 			}else{
 				//Result tanpa anggaran harga bahan
 				Result = "";
-				Result = "Luas: "+ etPanjang.getText() + " "+unitP + "x tinggi "+etTinggi.getText().toString() + " " + unit + "= Isipadu: " + df.format(Isipadu) + "m3";
+				Result = "Luas: "+ etPanjang.getText() + " "+unitP + "x tinggi "+etTinggi.getText().toString() + " " + unitTinggi + "= Isipadu: " + df.format(Isipadu) + "m3";
 				Result += "\n\nANGGARAN LORI";
 				//lori Anggaran
 				tmp = Isipadu/3.55;
@@ -251,21 +250,21 @@ public class TambakTanah extends Activity implements View.OnClickListener {
 				tvResult.setText(Result);
 			}
 		}else{
-			if (TextUtils.isEmpty(etPanjang.getText())){
+			if (!NumberUtils.isNumber(etPanjang.getText())){
 				Toast.makeText(this, "sila masukan berapa panjang",Toast.LENGTH_SHORT).show();
 				return;
 			}
-			if (TextUtils.isEmpty(etLebar.getText())){
+			if (!NumberUtils.isNumber(etLebar.getText())){
 				Toast.makeText(this, "sila masukan berapa lebar",Toast.LENGTH_SHORT).show();
 				return;
 			}
-			if (TextUtils.isEmpty(etTinggi.getText())){
+			if (!NumberUtils.isNumber(etTinggi.getText())){
 				Toast.makeText(this, "sila masukan berapa tinggi",Toast.LENGTH_SHORT).show();
 				return;
 			}
-			if (etTan.getText().length() < 1)
+			if (!NumberUtils.isNumber(etTan.getText()))
 				etTan.setText("0");
-			if (etM3.getText().length() < 1)
+			if (!NumberUtils.isNumber(etM3.getText()))
 				etM3.setText("0");
 			HargaM3 = Double.parseDouble(etM3.getText().toString());
 			HargaTan = Double.parseDouble(etTan.getText().toString());
@@ -285,7 +284,7 @@ public class TambakTanah extends Activity implements View.OnClickListener {
 			if (cbHargaBahan.isChecked() == true){
 				Result = "";
 				// Box mode shows the length unit after every side, while area mode shows unitP and
-				// unit separately.
+				// unitTinggi separately.
 				Result = "Panjang " + etPanjang.getText() + unit + " x Lebar " + etLebar.getText()  + unit + " x Tinggi "  + etTinggi.getText() + unit + " = " + df.format(Isipadu) + "m3";
 				Result += "\n\nANGGARAN LORI";
 				//lori Anggaran
@@ -372,6 +371,13 @@ public class TambakTanah extends Activity implements View.OnClickListener {
 			if(rbKaki.isChecked()){}
 		}
 	}
+	@Override
+	protected void onDestroy() {
+		// The banner goes with its screen.
+		adView.destroy();
+		super.onDestroy();
+	}
+
 	private void loadBanner() {
 		// Create an ad request.
 		AdRequest adRequest = new AdRequest.Builder().build();

@@ -2,7 +2,6 @@ package com.valneria.kirabahanbinaan;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -186,20 +185,24 @@ public class Tile extends Activity implements View.OnClickListener {
         df_1.setRoundingMode(RoundingMode.HALF_EVEN);
         DecimalFormat df_up = new DecimalFormat("#.#");
         df_up.setRoundingMode(RoundingMode.CEILING);
+        // Tiles are counted up to the next whole tile, so 222.2 needs 223. The count is first
+        // rounded to six places, so 120 tiles that come out as 120.00000000000001 stay 120.
+        DecimalFormat df_keping = new DecimalFormat("#");
+        df_keping.setRoundingMode(RoundingMode.CEILING);
 
-        if (TextUtils.isEmpty(etPanjangTile.getText())) {
+        if (!NumberUtils.isNumber(etPanjangTile.getText())) {
             Toast.makeText(this, "sila masukan panjang tile", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (TextUtils.isEmpty(etLebarTile.getText())) {
+        if (!NumberUtils.isNumber(etLebarTile.getText())) {
             Toast.makeText(this, "sila masukan lebar tile", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (TextUtils.isEmpty(etPanjangKawasan.getText())) {
+        if (!NumberUtils.isNumber(etPanjangKawasan.getText())) {
             Toast.makeText(this, "sila masukan panjang kawasan", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (TextUtils.isEmpty(etLebarKawasan.getText())) {
+        if (!NumberUtils.isNumber(etLebarKawasan.getText())) {
             Toast.makeText(this, "sila masukan lebar kawasan", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -264,11 +267,11 @@ public class Tile extends Activity implements View.OnClickListener {
         //Rm simen
         if (cbHargaBahan.isChecked()) {
             //mozek
-            if (etHargaTile.getText().length() < 1) {
+            if (!NumberUtils.isNumber(etHargaTile.getText())) {
                 etHargaTile.setText("0");
             }
             // simen
-            if (etHargaSimen.getText().length() < 1) {
+            if (!NumberUtils.isNumber(etHargaSimen.getText())) {
                 etHargaSimen.setText("0");
             }
 
@@ -287,16 +290,16 @@ public class Tile extends Activity implements View.OnClickListener {
         // hitung upah
         if (cbUpahTukang.isChecked()) {
             if (rbUpahTile.isChecked()) {
-                if (etUpahTile.getText().length() < 1) {
+                if (!NumberUtils.isNumber(etUpahTile.getText())) {
                     etUpahTile.setText("0");
                 }
                 double UpahTile = Double.parseDouble(etUpahTile.getText().toString());
                 Upah = (UpahTile * JTile);
-                upah_tukang = "\n\nKOS UPAH PASANG TILE " + df.format(JTile) + " KEPING" +
+                upah_tukang = "\n\nKOS UPAH PASANG TILE " + df_keping.format(Math.rint(JTile * 1e6) / 1e6) + " KEPING" +
                         "\nRM" + df.format((Upah));
             }
             if (rbUpahKaki.isChecked()) {
-                if (etUpahKakiPersegi.getText().length() < 1) {
+                if (!NumberUtils.isNumber(etUpahKakiPersegi.getText())) {
                     etUpahKakiPersegi.setText("0");
                 }
                 double UpahRUMAH = Double.parseDouble(etUpahKakiPersegi.getText().toString());
@@ -310,7 +313,7 @@ public class Tile extends Activity implements View.OnClickListener {
 
             }
             if (rbUpahMeter.isChecked()) {
-                if (etUpahMeterPersegi.getText().length() < 1) {
+                if (!NumberUtils.isNumber(etUpahMeterPersegi.getText())) {
                     etUpahMeterPersegi.setText("0");
                 }
                 double UpahINDUSTRI = Double.parseDouble(etUpahMeterPersegi.getText().toString());
@@ -331,7 +334,7 @@ public class Tile extends Activity implements View.OnClickListener {
                 "\n\nUkuran Kawasan " + etPanjangKawasan.getText() + unitkawasan + " x " + etLebarKawasan.getText() + unitkawasan + " = " + df_up.format((pKawasan * lKawasan)) + unit_persegi_kawasan +
 
                 "\n\nANGGARAN BAHAN" +
-                "\nTile: " + df.format(JTile) + jenisTile +
+                "\nTile: " + df_keping.format(Math.rint(JTile * 1e6) / 1e6) + jenisTile +
                 "\nSimen: " + df_up.format(JSimen) + " beg(50kg)" +
 
                 //ANGGARAN KOS BAHAN
@@ -388,6 +391,13 @@ public class Tile extends Activity implements View.OnClickListener {
                 break;
 
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The banner goes with its screen.
+        adView.destroy();
+        super.onDestroy();
     }
 
     private void loadBanner() {

@@ -12,7 +12,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.text.InputType;
-import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -87,6 +86,7 @@ public class UkurTanah extends FragmentActivity implements OnMapReadyCallback {
     private double HargaTanah;
     // Location detector
     private FusedLocationProviderClient mFusedLocationClient;
+    private LocationRequest mLocationRequest;
     /**
      * Centers the camera once on the first non-null fix at zoom 15, then stops updates, so later
      * fixes never move the map under the user.
@@ -96,7 +96,8 @@ public class UkurTanah extends FragmentActivity implements OnMapReadyCallback {
         public void onLocationResult(LocationResult locationResult) {
             super.onLocationResult(locationResult);
             Location location = locationResult.getLastLocation();
-            if (location != null){
+            // A fix before the map is ready waits for the next one.
+            if (location != null && mMap != null){
                 Toast.makeText(UkurTanah.this, "mencari gps..",Toast.LENGTH_SHORT).show();
                 LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
                 mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15));
@@ -164,13 +165,16 @@ public class UkurTanah extends FragmentActivity implements OnMapReadyCallback {
         int FASTEST_INTERVAL = 10 * 1000;
         // Interval values only pace updates until the first fix, since the callback unregisters
         // itself after that.
-        LocationRequest mLocationRequest = LocationRequest.create();
+        mLocationRequest = LocationRequest.create();
         mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
                 .setInterval(UPDATE_INTERVAL)
                 .setFastestInterval(FASTEST_INTERVAL);
         if (mFusedLocationClient == null) {
             mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
-            mFusedLocationClient.requestLocationUpdates(mLocationRequest, locationCallback, null);
+            // Without the permission the request waits for its grant in onRequestPermissionsResult.
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                mFusedLocationClient.requestLocationUpdates(mLocationRequest, locationCallback, null);
+            }
         }
 
         // main layout infalte
@@ -318,6 +322,7 @@ public class UkurTanah extends FragmentActivity implements OnMapReadyCallback {
         if (requestCode == REQUEST_FINE_LOCATION) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 setMyLocationEnabled();
+                mFusedLocationClient.requestLocationUpdates(mLocationRequest, locationCallback, null);
             } else {
                 Toast.makeText(this, "Please allow the permission", Toast.LENGTH_LONG).show();
             }
@@ -525,7 +530,8 @@ public class UkurTanah extends FragmentActivity implements OnMapReadyCallback {
                 // Asks for at most one match, so the camera moves to a single place at zoom 15.
                 addressList = geocoder.getFromLocationName(location, 1);
 
-                if (addressList.size()==0){
+                // The geocoder gives null or an empty list when nothing matches.
+                if (addressList == null || addressList.size()==0){
                     Toast.makeText(this, "Error: not found "+location, Toast.LENGTH_SHORT).show();
                 }
             } catch (IOException e) {
@@ -549,9 +555,15 @@ public class UkurTanah extends FragmentActivity implements OnMapReadyCallback {
     private void removePhoneKeypad(){
         // store reference of input method manager
         InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
-        // toggleSoftInput flips the keyboard state rather than forcing it closed, so it hides the
-        // keypad only while it is open.
-        imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT,0);
+        // hides the keypad if it is open, and leaves it closed otherwise
+        imm.hideSoftInputFromWindow(searchEditText.getWindowToken(), 0);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The banner goes with its screen.
+        adView.destroy();
+        super.onDestroy();
     }
 
     //Banner ad config
@@ -649,8 +661,8 @@ public class UkurTanah extends FragmentActivity implements OnMapReadyCallback {
      */
     private void showForgotDialog(Context context) {
         final EditText edittext = new EditText(context);
-        // Accepts signed decimals; an empty field resets the price to 0 without changing the
-        // button text.
+        // Accepts signed decimals; an empty field, or a lone sign or ".", resets the price to 0
+        // without changing the button text.
         edittext.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_NUMBER_FLAG_SIGNED);
         edittext.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         DecimalFormat df = new DecimalFormat("#.#");
@@ -662,7 +674,7 @@ public class UkurTanah extends FragmentActivity implements OnMapReadyCallback {
                 .setMessage("harga tanah di set RM:"+df.format(HargaTanah)+" kp")
                 .setView(edittext)
                 .setPositiveButton("OK", (dialog, which) -> {
-                    if (TextUtils.isEmpty(edittext.getText())) {
+                    if (!NumberUtils.isNumber(edittext.getText())) {
                         HargaTanah = 0;
                     } else {
                         HargaTanah = Double.parseDouble(edittext.getText().toString());

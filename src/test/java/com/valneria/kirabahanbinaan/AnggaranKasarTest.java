@@ -78,6 +78,10 @@ public class AnggaranKasarTest {
         screen.type(R.id.etLebarRumah, "20");
         screen.kira();
         assertEquals("sila masukan harga 1 kaki persegi", ShadowToast.getTextOfLatestToast());
+        // a lone decimal point is no number either
+        screen.type(R.id.etHarga1KakiPersegi, ".");
+        screen.kira();
+        assertEquals("sila masukan harga 1 kaki persegi", ShadowToast.getTextOfLatestToast());
 
         screen.click(R.id.cbUkuranPersegi);
         ShadowToast.reset();

@@ -121,6 +121,10 @@ public class AtapTest {
         screen.type(R.id.etPanjangKawasan, "20");
         screen.kira();
         assertEquals("sila masukan lebar kawasan", ShadowToast.getTextOfLatestToast());
+        // a lone decimal point is no number either
+        screen.type(R.id.etLebarKawasan, ".");
+        screen.kira();
+        assertEquals("sila masukan lebar kawasan", ShadowToast.getTextOfLatestToast());
         assertEquals("", screen.text(R.id.tvResult));
     }
 }

@@ -14,6 +14,7 @@ import java.math.BigDecimal;
 import java.math.MathContext;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /** The length converter: typing in any of the 21 fields fills the others, emptying it clears them. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +47,39 @@ public class ConverterTest {
     private void typeIn(int i, String value) {
         field(i).requestFocus();
         field(i).setText(value);
+    }
+
+    /** 1 orlong is 20 jumba of 8 hasta, each hasta 2 jengkal: 160 hasta and 320 jengkal, both ways. */
+    @Test
+    public void orlongIs160HastaAnd320Jengkal() {
+        typeIn(20, "1");
+        assertEquals("160", field(16).getText().toString());
+        assertEquals("320", field(17).getText().toString());
+        typeIn(16, "160");
+        assertEquals("1", field(20).getText().toString());
+        typeIn(17, "320");
+        assertEquals("1", field(20).getText().toString());
+    }
+
+    /**
+     * A lone decimal point is no number yet, so the others go blank as for an empty field; in a
+     * locale that writes a decimal comma the fields still show a point, so a filled one can be edited.
+     */
+    @Test
+    public void aLoneDecimalPointBlanksTheOthersAndResultsKeepADecimalPoint() {
+        typeIn(METER, "1");
+        typeIn(KAKI, ".");
+        assertEquals("", field(METER).getText().toString());
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            typeIn(METER, "1.5");
+            assertEquals("0.0015", field(3).getText().toString());
+            typeIn(3, field(3).getText() + "5");
+            assertEquals("1.55", field(METER).getText().toString());
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test

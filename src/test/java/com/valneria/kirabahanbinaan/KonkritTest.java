@@ -156,6 +156,10 @@ public class KonkritTest {
         screen.type(R.id.etLebar, "10");
         screen.kira();
         assertEquals("sila masukan Tinggi/lebar", ShadowToast.getTextOfLatestToast());
+        // a lone decimal point is no number either
+        screen.type(R.id.etTinggi, ".");
+        screen.kira();
+        assertEquals("sila masukan Tinggi/lebar", ShadowToast.getTextOfLatestToast());
         assertEquals("", screen.text(R.id.tvResult));
     }
 

@@ -184,6 +184,10 @@ public class PlasterTest {
             screen.type(Screen.WALL_OPENINGS[i], "");
             kira();
             assertEquals("sila masukan " + missing[i], ShadowToast.getTextOfLatestToast());
+            // a lone decimal point is no number either
+            screen.type(Screen.WALL_OPENINGS[i], ".");
+            kira();
+            assertEquals("sila masukan " + missing[i], ShadowToast.getTextOfLatestToast());
             screen.type(Screen.WALL_OPENINGS[i], "1");
         }
         assertEquals("", screen.text(R.id.tvResult));

@@ -136,6 +136,10 @@ public class TambakTanahTest {
         screen.type(R.id.etLebar, "10");
         screen.kira();
         assertEquals("sila masukan berapa tinggi", ShadowToast.getTextOfLatestToast());
+        // a lone decimal point is no number either
+        screen.type(R.id.etTinggi, ".");
+        screen.kira();
+        assertEquals("sila masukan berapa tinggi", ShadowToast.getTextOfLatestToast());
 
         // area mode needs no width
         screen.click(R.id.cbPersegi);

@@ -57,19 +57,19 @@ public class TileTest {
     public void tileAndAreaUnitsWithoutSkirting() {
         // Area 4 x 5 m = 20 m2; cement 0.02 x 20 / 5 x 28.25 = 2.26 -> 2.3 bags for every tile size.
         screen.click(R.id.rbUnitMeter);
-        // 300 x 300 mm = 0.09 m2 -> 222.2 -> 222 tiles.
+        // 300 x 300 mm = 0.09 m2 -> 222.2 -> 223 tiles, rounded up.
         screen.click(R.id.rbmmTile);
         sizes("300", "300", "4", "5");
         screen.kira();
         assertEquals("Ukuran Tile 300mm x 300mm\n\nUkuran Kawasan 4m x 5m = 20mp\n\nANGGARAN BAHAN"
-                + "\nTile: 222 keping\nSimen: 2.3 beg(50kg)", screen.text(R.id.tvResult));
+                + "\nTile: 223 keping\nSimen: 2.3 beg(50kg)", screen.text(R.id.tvResult));
         assertEquals("", screen.text(R.id.tvTotal));
-        // 30 x 60 cm = 0.18 m2 -> 111.1 -> 111 tiles.
+        // 30 x 60 cm = 0.18 m2 -> 111.1 -> 112 tiles.
         screen.click(R.id.rbCmTile);
         sizes("30", "60", "4", "5");
         screen.kira();
         assertTrue(screen.text(R.id.tvResult).startsWith("Ukuran Tile 30cm x 60cm\n\nUkuran Kawasan 4m x 5m = 20mp"
-                + "\n\nANGGARAN BAHAN\nTile: 111 keping\n"));
+                + "\n\nANGGARAN BAHAN\nTile: 112 keping\n"));
         // 2 x 2 k = 0.371612 m2 -> 53.8 -> 54 tiles.
         screen.click(R.id.rbKakiTile);
         sizes("2", "2", "4", "5");
@@ -128,6 +128,10 @@ public class TileTest {
         screen.kira();
         assertEquals("sila masukan panjang kawasan", ShadowToast.getTextOfLatestToast());
         screen.type(R.id.etPanjangKawasan, "10");
+        screen.kira();
+        assertEquals("sila masukan lebar kawasan", ShadowToast.getTextOfLatestToast());
+        // a lone decimal point is no number either
+        screen.type(R.id.etLebarKawasan, ".");
         screen.kira();
         assertEquals("sila masukan lebar kawasan", ShadowToast.getTextOfLatestToast());
         assertEquals("", screen.text(R.id.tvResult));

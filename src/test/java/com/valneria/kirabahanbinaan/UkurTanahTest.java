@@ -184,6 +184,8 @@ public class UkurTanahTest {
         assertEquals("harga tanah di set RM:2.5 kp", setPrice("4"));
         assertEquals("RM:19,579,786.81", text(R.id.btnSetHargaTanah));
         setPrice("");
+        assertEquals("harga tanah di set RM:0 kp", setPrice("-"));
+        // a lone sign is no price either
         assertEquals("harga tanah di set RM:0 kp", setPrice(""));
     }
 
@@ -267,6 +269,9 @@ public class UkurTanahTest {
         screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
                 new int[] {PackageManager.PERMISSION_GRANTED});
         assertEquals(View.VISIBLE, myLocationButton().getVisibility());
+        // the granted permission starts the location updates, so the first fix centres the map
+        fix((LocationManager) screen.getSystemService(Context.LOCATION_SERVICE), 3.139, 101.6869);
+        assertEquals(KL + " markers=0 polygons=0", mapState());
     }
 
     private LocationManager grantedLocation() {

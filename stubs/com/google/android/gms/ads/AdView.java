@@ -1,6 +1,7 @@
 // Plain stand-in for AdView of Google Mobile Ads (play-services-ads), which can't be had here.
 // A plain banner view: loadAd puts a grey "Iklan" placeholder of the ad size in it and reports
 // onAdLoaded, posted to the main looper as the SDK would. Every ad unit gets the same placeholder.
+// destroy empties the view and drops the listener.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -46,5 +47,10 @@ public class AdView extends FrameLayout {
                 adListener.onAdLoaded();
             }
         });
+    }
+
+    public void destroy() {
+        removeAllViews();
+        adListener = null;
     }
 }
