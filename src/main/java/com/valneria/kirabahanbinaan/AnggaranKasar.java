@@ -82,7 +82,7 @@ public class AnggaranKasar extends Activity {
 
         //banner-------------------------------------------------------------------------------------------------
         // Gather a reference to the ad container.
-        adContainerView = (FrameLayout) findViewById(R.id.ad_view_container);
+        adContainerView = findViewById(R.id.ad_view_container);
 
         // Make the ad unavailable by default. The ad view is GONE at this point.
         adContainerView.setVisibility(View.GONE);
@@ -118,21 +118,21 @@ public class AnggaranKasar extends Activity {
 
 
 
-        lyTvUkuranBiasa = (LinearLayout) findViewById(R.id.lyTvUkuranBiasa);
-        lyEtUkuranBiasa = (LinearLayout) findViewById(R.id.lyEtUkuranBiasa);
-        lyUkuranPersegi = (LinearLayout) findViewById(R.id.lyUkuranPersegi);
+        lyTvUkuranBiasa = findViewById(R.id.lyTvUkuranBiasa);
+        lyEtUkuranBiasa = findViewById(R.id.lyEtUkuranBiasa);
+        lyUkuranPersegi = findViewById(R.id.lyUkuranPersegi);
 
-        etPanjangRumah = (EditText)findViewById(R.id.etPanjangRumah);
-        etLebarRumah = (EditText)findViewById(R.id.etLebarRumah);
-        etHarga1KakiPersegi = (EditText)findViewById(R.id.etHarga1KakiPersegi);
-        etLuasPersegi = (EditText)findViewById(R.id.etLuasPersegi);
+        etPanjangRumah = findViewById(R.id.etPanjangRumah);
+        etLebarRumah = findViewById(R.id.etLebarRumah);
+        etHarga1KakiPersegi = findViewById(R.id.etHarga1KakiPersegi);
+        etLuasPersegi = findViewById(R.id.etLuasPersegi);
 
-        rbKakiRumah = (RadioButton)findViewById(R.id.rbKakiRumah);
-        rbMeterRumah = (RadioButton)findViewById(R.id.rbMeterRumah);
+        rbKakiRumah = findViewById(R.id.rbKakiRumah);
+        rbMeterRumah = findViewById(R.id.rbMeterRumah);
 
-        tvResult = (TextView)findViewById(R.id.tvResult);
+        tvResult = findViewById(R.id.tvResult);
 
-        cbUkuranPersegi = (CheckBox) findViewById(R.id.cbUkuranPersegi);
+        cbUkuranPersegi = findViewById(R.id.cbUkuranPersegi);
         // Swaps the length-by-width inputs for a single area input. btnKiraRumah reads the same
         // checkbox to pick the calculation.
         cbUkuranPersegi.setOnCheckedChangeListener(((compoundButton, b) -> {
@@ -147,7 +147,7 @@ public class AnggaranKasar extends Activity {
             }
         }));
 
-        RadioGroup rgRumah = (RadioGroup) findViewById(R.id.rgRumah);
+        RadioGroup rgRumah = findViewById(R.id.rgRumah);
         // Factor for turning entered lengths into metres: 0.3048 for feet, 1 for metres.
         rgRumah.setOnCheckedChangeListener((radioGroup, checkId) -> {
             if (checkId == R.id.rbKakiRumah){

@@ -83,7 +83,7 @@ public class Atap extends Activity implements View.OnClickListener {
                     }
                 });
         //iklan banner
-        adContainerView = (FrameLayout) findViewById(R.id.ad_view_container);
+        adContainerView = findViewById(R.id.ad_view_container);
         // The container stays hidden until a banner actually loads, and is hidden again if loading
         // fails.
         adContainerView.setVisibility(View.GONE);
@@ -107,31 +107,31 @@ public class Atap extends Activity implements View.OnClickListener {
         // The banner is requested only after the SDK finishes initialising.
         MobileAds.initialize(this, initializationStatus -> loadBanner());
 
-        scroll = (ScrollView) findViewById(R.id.scroll);
+        scroll = findViewById(R.id.scroll);
         //linear layout:
-        lyHargaBahan = (LinearLayout) findViewById(R.id.lyHargaBahan);
-        lyUpahTukang = (LinearLayout) findViewById(R.id.lyUpahTukang);
+        lyHargaBahan = findViewById(R.id.lyHargaBahan);
+        lyUpahTukang = findViewById(R.id.lyUpahTukang);
         //edittext:
-        etPanjangAtap = (EditText) findViewById(R.id.etPanjangAtap);
-        etLebarAtap = (EditText) findViewById(R.id.etLebarAtap);
-        etPanjangKawasan = (EditText) findViewById(R.id.etPanjangKawasan);
-        etLebarKawasan = (EditText) findViewById(R.id.etLebarKawasan);
-        etHargaAtap = (EditText) findViewById(R.id.etHargaAtap);
-        etUpahAtap = (EditText) findViewById(R.id.etUpahAtap);
-        etUpahKakiPersegi = (EditText) findViewById(R.id.etUpahKakiPersegi);
-        etUpahMeterPersegi = (EditText) findViewById(R.id.etUpahMeterPersegi);
+        etPanjangAtap = findViewById(R.id.etPanjangAtap);
+        etLebarAtap = findViewById(R.id.etLebarAtap);
+        etPanjangKawasan = findViewById(R.id.etPanjangKawasan);
+        etLebarKawasan = findViewById(R.id.etLebarKawasan);
+        etHargaAtap = findViewById(R.id.etHargaAtap);
+        etUpahAtap = findViewById(R.id.etUpahAtap);
+        etUpahKakiPersegi = findViewById(R.id.etUpahKakiPersegi);
+        etUpahMeterPersegi = findViewById(R.id.etUpahMeterPersegi);
         //checkbox:
-        cbHargaBahan = (CheckBox) findViewById(R.id.cbHargaBahan);
+        cbHargaBahan = findViewById(R.id.cbHargaBahan);
         cbHargaBahan.setOnClickListener(this);
-        cbUpahTukang = (CheckBox) findViewById(R.id.cbUpahTukang);
+        cbUpahTukang = findViewById(R.id.cbUpahTukang);
         cbUpahTukang.setOnClickListener(this);
         //radiobutton:
-        rbUpahAtap = (RadioButton) findViewById(R.id.rbUpahAtap);
-        rbUpahKaki = (RadioButton) findViewById(R.id.rbUpahKaki);
-        rbUpahMeter = (RadioButton) findViewById(R.id.rbUpahMeter);
+        rbUpahAtap = findViewById(R.id.rbUpahAtap);
+        rbUpahKaki = findViewById(R.id.rbUpahKaki);
+        rbUpahMeter = findViewById(R.id.rbUpahMeter);
         //radiobutton group:
         //unit ukuran utama
-        RadioGroup rgUnitUkuranKawasan = (RadioGroup) findViewById(R.id.rgUnitUkuranKawasan);
+        RadioGroup rgUnitUkuranKawasan = findViewById(R.id.rgUnitUkuranKawasan);
         rgUnitUkuranKawasan.setOnCheckedChangeListener((group, checkedId) -> {
             switch (checkedId) {
                 // Sets the metre factor, the length suffix and the square-unit suffix together so
@@ -148,7 +148,7 @@ public class Atap extends Activity implements View.OnClickListener {
                     break;
             }
         });
-        RadioGroup rgAtap = (RadioGroup) findViewById(R.id.rgAtap);
+        RadioGroup rgAtap = findViewById(R.id.rgAtap);
         rgAtap.setOnCheckedChangeListener((group, checkedId) -> {
             switch (checkedId) {
                 case R.id.rbMm:
@@ -170,8 +170,8 @@ public class Atap extends Activity implements View.OnClickListener {
             }
         });
         //textview
-        tvResult = (TextView) findViewById(R.id.tvResult);
-        tvTotal = (TextView) findViewById(R.id.tvTotal);
+        tvResult = findViewById(R.id.tvResult);
+        tvTotal = findViewById(R.id.tvTotal);
     }
 
     /**

@@ -373,7 +373,7 @@ public class Bata extends Activity implements View.OnClickListener, AdapterView.
             }
         });
 
-        RadioGroup rgUnit = (RadioGroup) findViewById(R.id.rgUnitUkuran);
+        RadioGroup rgUnit = findViewById(R.id.rgUnitUkuran);
         // This group sets the conversion factor and the suffixes. The preset texts come from the
         // separate button listeners above.
         rgUnit.setOnCheckedChangeListener((group, checkedId) -> {

@@ -704,7 +704,7 @@ public class Cat extends Activity implements View.OnClickListener, AdapterView.O
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
         // Only the coat spinner registers this listener. The id check keeps other spinners from
         // changing LapisCat.
-        switch (((Spinner) adapterView).getId()) {
+        switch (adapterView.getId()) {
             case R.id.spinnerLapisCat:
                 String item = adapterView.getSelectedItem().toString();
                 // Only exact matches to the lapisCat entries change LapisCat. Any other label

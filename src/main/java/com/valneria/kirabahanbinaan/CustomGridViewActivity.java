@@ -54,8 +54,8 @@ public class CustomGridViewActivity extends BaseAdapter {
             gridViewAndroid = convertView;
         }
         // set text and image for this position
-        TextView textView = (TextView) gridViewAndroid.findViewById(R.id.android_gridview_text);
-        ImageView imageView = (ImageView) gridViewAndroid.findViewById(R.id.android_gridview_image);
+        TextView textView = gridViewAndroid.findViewById(R.id.android_gridview_text);
+        ImageView imageView = gridViewAndroid.findViewById(R.id.android_gridview_image);
         textView.setText(gridViewString[position]);
         imageView.setImageResource(gridViewImageId[position]);
 

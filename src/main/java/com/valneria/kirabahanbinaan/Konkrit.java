@@ -503,8 +503,7 @@ public class Konkrit extends Activity implements View.OnClickListener, Spinner.O
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
         // Both spinners share this listener and are told apart by view id.
-        Spinner spinner = (Spinner) adapterView;
-        if(spinner.getId() == R.id.spinnerPasir)
+        if(adapterView.getId() == R.id.spinnerPasir)
         {
             // The spinner also reports its first item when it is laid out, so "1 tan" is in effect
             // before the user picks anything.
@@ -514,7 +513,7 @@ public class Konkrit extends Activity implements View.OnClickListener, Spinner.O
             if(pilihan.equals("1 tan")) SukatanPasir = true;
             if(pilihan.equals("1 m3")) SukatanPasir = false;
         }
-        else if(spinner.getId() == R.id.spinnerBatu)
+        else if(adapterView.getId() == R.id.spinnerBatu)
         {
             String pilihan = adapterView.getSelectedItem().toString();
             if(pilihan.equals("1 tan")) SukatanBatu = true;

@@ -71,7 +71,7 @@ public class TambakTanah extends Activity implements View.OnClickListener {
 					public void onAdFailedToLoad(LoadAdError error) { }
 				});
 
-		adContainerView = (FrameLayout) findViewById (R.id. ad_view_container);
+		adContainerView = findViewById (R.id. ad_view_container);
 		// Hide the ad container until a banner has loaded.
 		adContainerView.setVisibility(View.GONE);
 		adView = new AdView(this);
@@ -90,26 +90,26 @@ public class TambakTanah extends Activity implements View.OnClickListener {
 		});
 		// The banner request waits until MobileAds has finished initialising.
 		MobileAds.initialize( this, status -> loadBanner());
-		etPanjang = (EditText)findViewById(R.id.etPanjang);
-		etLebar = (EditText)findViewById(R.id.etLebar);
-		etTinggi = (EditText)findViewById(R.id.etTinggi);
-		etM3 = (EditText)findViewById(R.id.etM3);
-		etTan = (EditText)findViewById(R.id.etTan);
-		tvUkuran = (TextView)findViewById(R.id.tvUkuran);
-		tvResult = (TextView)findViewById(R.id.tvResult);
-		cbPersegi= (CheckBox)findViewById(R.id.cbPersegi);
+		etPanjang = findViewById(R.id.etPanjang);
+		etLebar = findViewById(R.id.etLebar);
+		etTinggi = findViewById(R.id.etTinggi);
+		etM3 = findViewById(R.id.etM3);
+		etTan = findViewById(R.id.etTan);
+		tvUkuran = findViewById(R.id.tvUkuran);
+		tvResult = findViewById(R.id.tvResult);
+		cbPersegi= findViewById(R.id.cbPersegi);
 		cbPersegi.setOnClickListener(this);
-		cbHargaBahan = (CheckBox)findViewById(R.id.cbHargaBahan);
+		cbHargaBahan = findViewById(R.id.cbHargaBahan);
 		cbHargaBahan.setOnClickListener(this);
-		lyHargaBahan = (LinearLayout)findViewById(R.id.lyHargaBahan);
-		lyLebar = (LinearLayout)findViewById(R.id.lyLebar);
-		rbEkar = (RadioButton)findViewById(R.id.rbEkar);
-		rbHektar = (RadioButton)findViewById(R.id.rbHektar);
-		rbM3 = (RadioButton)findViewById(R.id.rbM3);
-		rbTan = (RadioButton)findViewById(R.id.rbTan);
-		rbKaki = (RadioButton)findViewById(R.id.rbKakiAtap);
-		rgUnitUkurPesegiTinggi = (RadioGroup)findViewById(R.id.rgUnitUkurPesegiTinggi);
-		RadioGroup rgUukurPersegi = (RadioGroup)findViewById(R.id.rgUnitUkuranTambakTanah);
+		lyHargaBahan = findViewById(R.id.lyHargaBahan);
+		lyLebar = findViewById(R.id.lyLebar);
+		rbEkar = findViewById(R.id.rbEkar);
+		rbHektar = findViewById(R.id.rbHektar);
+		rbM3 = findViewById(R.id.rbM3);
+		rbTan = findViewById(R.id.rbTan);
+		rbKaki = findViewById(R.id.rbKakiAtap);
+		rgUnitUkurPesegiTinggi = findViewById(R.id.rgUnitUkurPesegiTinggi);
+		RadioGroup rgUukurPersegi = findViewById(R.id.rgUnitUkuranTambakTanah);
 		// Ekar and Hektar change only UnitPersegi and unitP. UnitUkur and unit keep whatever the
 		// last kaki/meter choice set, and box mode uses that.
 		rgUukurPersegi.setOnCheckedChangeListener((rg, i) -> {
@@ -138,7 +138,7 @@ public class TambakTanah extends Activity implements View.OnClickListener {
 		});
 		// This reuses the local variable for the height-unit group. It writes unitTinggi, the
 		// height's label in area mode, so box mode's unit keeps following the side units.
-		rgUukurPersegi = (RadioGroup)findViewById(R.id.rgUnitUkurPesegiTinggi);
+		rgUukurPersegi = findViewById(R.id.rgUnitUkurPesegiTinggi);
 		rgUukurPersegi.setOnCheckedChangeListener((rg, i) -> {
 			switch (i) {
 				case R.id.rbPtKaki:

@@ -460,7 +460,7 @@ public class UkurTanah extends FragmentActivity implements OnMapReadyCallback {
                     lastMarker.remove();
                 }
 
-                tvUkurlilit.setText(formatDist((float) (distance2[0])));
+                tvUkurlilit.setText(formatDist(distance2[0]));
                 //OnllyAdd MarkerView When marker.size() > 2 for First latlng markerView
                 lastMarker = mMap.addMarker(new MarkerOptions()
                                 .position(new LatLng(latLully, longLully))
