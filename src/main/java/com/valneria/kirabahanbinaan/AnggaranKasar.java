@@ -180,9 +180,6 @@ public class AnggaranKasar extends Activity {
     }
 
     private void UkuranPersegi() {
-        DecimalFormat df = new DecimalFormat("#");
-        df.setRoundingMode(RoundingMode.CEILING);
-
         // One decimal place, half-even. For example, 18.58 shows as "18.6" and 200.04 as "200".
         DecimalFormat dfDouble = new DecimalFormat("#.#");
         dfDouble.setRoundingMode(RoundingMode.HALF_EVEN);
@@ -225,9 +222,6 @@ public class AnggaranKasar extends Activity {
     }
 
     private void UkuranBiasa() {
-        DecimalFormat df = new DecimalFormat("#");
-        df.setRoundingMode(RoundingMode.CEILING);
-
         DecimalFormat dfDouble = new DecimalFormat("#.#");
         dfDouble.setRoundingMode(RoundingMode.HALF_EVEN);
 

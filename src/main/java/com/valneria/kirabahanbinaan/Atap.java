@@ -179,8 +179,6 @@ public class Atap extends Activity implements View.OnClickListener {
      * when their section is checked but left empty.
      */
     public void btnKiraAtap(View view) {
-        DecimalFormat dfz = new DecimalFormat("#");
-        dfz.setRoundingMode(RoundingMode.CEILING);
         DecimalFormat df = new DecimalFormat("#.#");
         df.setRoundingMode(RoundingMode.HALF_EVEN);
 

@@ -139,7 +139,7 @@ public class Bata extends Activity implements View.OnClickListener, AdapterView.
                     }
                 });
 
-        // 1. Start by hiding the container for safe measure
+        // Start by hiding the container for safe measure
         adContainerView.setVisibility(View.GONE);
         // Unit id and size are set before the view is added and long before loadAd runs; an AdView
         // needs both before it can load.
@@ -147,7 +147,7 @@ public class Bata extends Activity implements View.OnClickListener, AdapterView.
         adView.setAdUnitId(adv.banner_ads_id);
         adView.setAdSize(adSize());
 
-        // 2. Add the banner ad to the ad container
+        // Add the banner ad to the ad container
         adContainerView.addView(adView);
 
         adView.setAdListener(new AdListener() {
@@ -424,9 +424,6 @@ public class Bata extends Activity implements View.OnClickListener, AdapterView.
      * brick cost and labour. Cement and sand are not part of this path.
      */
     private void kiraBataIBS() {
-        DecimalFormat df0 = new DecimalFormat("#");
-        df0.setRoundingMode(RoundingMode.CEILING);
-
         // Shown figures have at most one decimal place and no trailing zero. HALF_EVEN rounds
         // exact halves to the even digit: 0.25 gives "0.2" and 0.75 gives "0.8".
         DecimalFormat df = new DecimalFormat("#.#");
@@ -726,9 +723,6 @@ public class Bata extends Activity implements View.OnClickListener, AdapterView.
     * material cost and labour.
     */
    private void kiraBataKonvesional() {
-        DecimalFormat df0 = new DecimalFormat("#");
-        df0.setRoundingMode(RoundingMode.CEILING);
-
         DecimalFormat df = new DecimalFormat("#.#");
         df.setRoundingMode(RoundingMode.HALF_EVEN);
 
@@ -862,8 +856,7 @@ public class Bata extends Activity implements View.OnClickListener, AdapterView.
                 luas_dinding
                 , luas_dinding_bersih
                 , bilangan_bata
-                , isipadu_bata
-                , simen_dalam_ml
+                , isipadu_mortar
                 , bilangan_simen
                 , isi_pasir
                 , sumber2 = 0
@@ -882,13 +875,12 @@ public class Bata extends Activity implements View.OnClickListener, AdapterView.
         bilangan_bata = 60*luas_dinding_bersih;
         // Mortar volume in cubic metres is taken as 0.5 per 1000 bricks. Example: 445.8 / 1000 ×
         // 0.5 ≈ 0.2229 m³.
-        isipadu_bata = (bilangan_bata / 1000) * 0.5;
-        simen_dalam_ml = isipadu_bata;
+        isipadu_mortar = (bilangan_bata / 1000) * 0.5;
         // One part in five of the mortar is cement, at 28.25 bags per cubic metre. Example: 0.2229
         // / 5 × 28.25 ≈ 1.26 bags.
-        bilangan_simen = (simen_dalam_ml / 5) * 1 * 28.25;
+        bilangan_simen = (isipadu_mortar / 5) * 1 * 28.25;
         // The other four parts in five are sand. Example: 0.2229 / 5 × 4 ≈ 0.1783 m³.
-        isi_pasir = (simen_dalam_ml / 5) * 4;
+        isi_pasir = (isipadu_mortar / 5) * 4;
 
         String ukuran_dinding = "Ukuran Dinding " + etPanjangDiding.getText() + unit
                 + " x " + etTinggiDinding.getText() + unit

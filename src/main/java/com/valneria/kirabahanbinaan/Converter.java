@@ -154,8 +154,6 @@ public class Converter extends Activity {
                         // digit.
                         DecimalFormat df1 = new DecimalFormat("#.#########", decimalPoint);
                         df1.setRoundingMode(RoundingMode.HALF_EVEN);
-                        DecimalFormat df = new DecimalFormat("#.##########", decimalPoint);
-                        df.setRoundingMode(RoundingMode.HALF_EVEN);
                         oprCm.setText(df1.format(dCm));
                         oprMeter.setText(df1.format(dM));
                         oprKilometer.setText(df1.format(dKm));
@@ -235,8 +233,6 @@ public class Converter extends Activity {
 
                         DecimalFormat df1 = new DecimalFormat("#.#########", decimalPoint);
                         df1.setRoundingMode(RoundingMode.HALF_EVEN);
-                        DecimalFormat df = new DecimalFormat("#.##########", decimalPoint);
-                        df.setRoundingMode(RoundingMode.HALF_EVEN);
                         oprMm.setText(df1.format(dMm));
                         oprMeter.setText(df1.format(dM));
                         oprKilometer.setText(df1.format(dKm));

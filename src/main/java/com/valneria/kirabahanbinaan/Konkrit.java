@@ -100,7 +100,7 @@ public class Konkrit extends Activity implements View.OnClickListener, Spinner.O
         // The container stays hidden until the banner listener reports a successful load.
         adContainerView.setVisibility(View.GONE);//tak perlu tunjuk ruag iklan lagi
 
-        // Step 1 - Create an AdView and set the ad unit ID on it.
+        // Create an AdView and set the ad unit ID on it.
         adView = new AdView(this);
         adView.setAdUnitId(adv.banner_ads_id);
         adContainerView.addView(adView);
@@ -232,10 +232,9 @@ public class Konkrit extends Activity implements View.OnClickListener, Spinner.O
         tinggi =Double.parseDouble(etTinggi.getText().toString()) ;
 
 
-        double x = UnitUkuran;//0.3048=feet, 1=meter
         // Each side is converted to metres before multiplying, so the volume is always in m3. 10 x
         // 10 x 1 ft gives 3.048 x 3.048 x 0.3048 = 2.83 m3.
-        isipadu = (panjang*x)*(lebar*x)*(tinggi*x);//M^3
+        isipadu = (panjang*UnitUkuran)*(lebar*UnitUkuran)*(tinggi*UnitUkuran);//M^3
 
         // kg besi per m3 konkrit ikut jenis struktur
         if(rbAsasPad.isChecked()) {
@@ -265,7 +264,7 @@ public class Konkrit extends Activity implements View.OnClickListener, Spinner.O
         if (rbLantai.isChecked()){
             // Slab steel goes by plan area at 10 kg per m2 and ignores the thickness field. 10 ft
             // x 10 ft is 9.29 m2, giving 92.9 kg.
-            kg_besi = ((panjang*x)*(lebar*x)*10 );
+            kg_besi = ((panjang*UnitUkuran)*(lebar*UnitUkuran)*10 );
             tajuk = "LANTAI / SLAB (kiraan besi tebal konkrit 100mm)\n";
         }
 
@@ -542,7 +541,6 @@ public class Konkrit extends Activity implements View.OnClickListener, Spinner.O
     // Function to customize the ad size according to your need
     private AdSize adSize() {
 
-        // Step 2 - Determine the screen width to use to maximize ad size.
         // Determine the screen width (less decorations) to use for the ad width.
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
 
@@ -552,7 +550,7 @@ public class Konkrit extends Activity implements View.OnClickListener, Spinner.O
 
         // The adaptive banner width is in dp. 1080 px at density 2.75 gives 392 dp.
         int adWidth = (int) (widthPixels / density);
-        // Step 3 - Get adaptive ad size and return for setting on the ad view.
+        // Get adaptive ad size and return for setting on the ad view.
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 

@@ -201,13 +201,10 @@ public class Siling extends Activity implements View.OnClickListener {
          double panjang_kawasan = Double.parseDouble(etPanjangKawasan.getText().toString());
         double lebar_kawasan = Double.parseDouble(etLebarKawasan.getText().toString());
 
-        double unit_ukuran_siling = UnitUkuranSiling;
-        double unit_ukuran_kawasan = UnitUkuranKawasan;
-
         // Both areas are converted to square metres before dividing, so mixed units work. A 4 m x
         // 3 m area is 12 m² and a 2 ft x 2 ft board is 0.3716 m², giving 32.3 boards.
-        double ukuran_keseluruhan_kawasan = panjang_kawasan * unit_ukuran_kawasan * lebar_kawasan * unit_ukuran_kawasan;
-        double ukuran_keseluruhan_siling = panjang_siling * unit_ukuran_siling * lebar_siling * unit_ukuran_siling;
+        double ukuran_keseluruhan_kawasan = panjang_kawasan * UnitUkuranKawasan * lebar_kawasan * UnitUkuranKawasan;
+        double ukuran_keseluruhan_siling = panjang_siling * UnitUkuranSiling * lebar_siling * UnitUkuranSiling;
         // This is not rounded up, so the board count stays fractional and is shown to one decimal.
         double jumlah_siling = ukuran_keseluruhan_kawasan/ukuran_keseluruhan_siling;
 
