@@ -207,7 +207,7 @@ public class UkurTanah extends FragmentActivity implements OnMapReadyCallback {
         }
         // init location button click event
         mMap.setOnMyLocationButtonClickListener(() -> {
-            if (isGpsEnabled()){
+            if (isGpsOrNetworkOff()){
                 GpsUtils gpsUtils = new GpsUtils(UkurTanah.this);
                 gpsUtils.turnGPSOn(isGPSEnable -> {
                     // turn on GPS
@@ -250,26 +250,26 @@ public class UkurTanah extends FragmentActivity implements OnMapReadyCallback {
                 double lat1 = Math.toRadians(latLngList.get(a).latitude);
                 double lat2 = Math.toRadians(latLngList.get(b).latitude);
                 double long2 = Math.toRadians(latLngList.get(b).longitude);
-                double longA = Math.toRadians(latLngList.get(a).longitude - latLngList.get(b).longitude);
+                double deltaLong = Math.toRadians(latLngList.get(a).longitude - latLngList.get(b).longitude);
 
                 // Great-circle midpoint of points a and b, measured from b. Example: both on the
                 // equator at longitudes 0 and 2 gives latitude 0 and longitude 2 + atan2(sin(-2),
                 // 1 + cos(-2)) = 1 degree.
-                double latLully = Math.atan2(Math.sin(lat1) + Math.sin(lat2),
-                        Math.sqrt((Math.cos(lat2) + Math.cos(longA) * Math.cos(lat1))
-                                * (Math.cos(lat2) + Math.cos(longA) * Math.cos(lat1))
-                                + Math.cos(lat1) * Math.sin(longA) * Math.cos(lat1) * Math.sin(longA)));
-                double longLully = long2 + Math.atan2(Math.cos(lat1) * Math.sin(longA), Math.cos(lat2) + Math.cos(longA) * Math.cos(lat1));
+                double latMidpoint = Math.atan2(Math.sin(lat1) + Math.sin(lat2),
+                        Math.sqrt((Math.cos(lat2) + Math.cos(deltaLong) * Math.cos(lat1))
+                                * (Math.cos(lat2) + Math.cos(deltaLong) * Math.cos(lat1))
+                                + Math.cos(lat1) * Math.sin(deltaLong) * Math.cos(lat1) * Math.sin(deltaLong)));
+                double longMidpoint = long2 + Math.atan2(Math.cos(lat1) * Math.sin(deltaLong), Math.cos(lat2) + Math.cos(deltaLong) * Math.cos(lat1));
 
-                latLully = Math.toDegrees(latLully);
-                longLully = Math.toDegrees(longLully);
+                latMidpoint = Math.toDegrees(latMidpoint);
+                longMidpoint = Math.toDegrees(longMidpoint);
                 // create icon marker lilit
                 LayoutInflater inflaterlilit = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 View markerViewlilit = inflaterlilit.inflate(R.layout.ukurlilit_marker_layout, null);
                 TextView tvUkurlilit = markerViewlilit.findViewById(R.id.tv_ukurlilit);
                 tvUkurlilit.setText(formatDist(distance[0]));
                 markerLable = mMap.addMarker(new MarkerOptions()
-                                .position(new LatLng(latLully, longLully))
+                                .position(new LatLng(latMidpoint, longMidpoint))
                                 .icon(BitmapDescriptorFactory.fromBitmap(createDrawableFromView(this, markerViewlilit)))
                 );
                 markerLableList.add(markerLable);
@@ -337,7 +337,7 @@ public class UkurTanah extends FragmentActivity implements OnMapReadyCallback {
     }
 
     // true when the GPS or the network location provider is off
-    private boolean isGpsEnabled() {
+    private boolean isGpsOrNetworkOff() {
         LocationManager lm = (LocationManager)
                 getSystemService(Context.LOCATION_SERVICE);
         return !lm.isProviderEnabled(LocationManager.GPS_PROVIDER)
@@ -410,7 +410,7 @@ public class UkurTanah extends FragmentActivity implements OnMapReadyCallback {
         double luasKakiPersegi = luasMeterPersegi * 10.764;
         double luasEkar = luasPetak / 4046.86;
         double luasHektar = luasPetak / 10000.00;
-        String vdf0 = "Luas\n" +
+        String hasilLuas = "Luas\n" +
                 df0.format(luasKakiPersegi) + " kp\n" +
                 df.format(luasMeterPersegi) + " mp\n" +
                 df2.format(luasEkar) + " ekar\n" +
@@ -423,7 +423,7 @@ public class UkurTanah extends FragmentActivity implements OnMapReadyCallback {
             btnSetHargaTanah.setText("Set harga tanah");
         }
 
-        tvResult.setText(vdf0);
+        tvResult.setText(hasilLuas);
 
         //Calculate UkurLilit
         if (markerList.size() > 2) {
@@ -438,16 +438,16 @@ public class UkurTanah extends FragmentActivity implements OnMapReadyCallback {
             double lat1 = Math.toRadians(latLngList.get(0).latitude);
             double lat2 = Math.toRadians(latLngList.get(b).latitude);
             double long2 = Math.toRadians(latLngList.get(b).longitude);
-            double longA = Math.toRadians(latLngList.get(0).longitude - latLngList.get(b).longitude);
+            double deltaLong = Math.toRadians(latLngList.get(0).longitude - latLngList.get(b).longitude);
 
-            double latLully = Math.atan2(Math.sin(lat1) + Math.sin(lat2),
-                    Math.sqrt((Math.cos(lat2) + Math.cos(longA) * Math.cos(lat1))
-                            * (Math.cos(lat2) + Math.cos(longA) * Math.cos(lat1))
-                            + Math.cos(lat1) * Math.sin(longA) * Math.cos(lat1) * Math.sin(longA)));
-            double longLully = long2 + Math.atan2(Math.cos(lat1) * Math.sin(longA), Math.cos(lat2) + Math.cos(longA) * Math.cos(lat1));
+            double latMidpoint = Math.atan2(Math.sin(lat1) + Math.sin(lat2),
+                    Math.sqrt((Math.cos(lat2) + Math.cos(deltaLong) * Math.cos(lat1))
+                            * (Math.cos(lat2) + Math.cos(deltaLong) * Math.cos(lat1))
+                            + Math.cos(lat1) * Math.sin(deltaLong) * Math.cos(lat1) * Math.sin(deltaLong)));
+            double longMidpoint = long2 + Math.atan2(Math.cos(lat1) * Math.sin(deltaLong), Math.cos(lat2) + Math.cos(deltaLong) * Math.cos(lat1));
 
-            latLully = Math.toDegrees(latLully);
-            longLully = Math.toDegrees(longLully);
+            latMidpoint = Math.toDegrees(latMidpoint);
+            longMidpoint = Math.toDegrees(longMidpoint);
 
             // create icon marker lilit
             LayoutInflater inflaterlilit = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -463,7 +463,7 @@ public class UkurTanah extends FragmentActivity implements OnMapReadyCallback {
                 tvUkurlilit.setText(formatDist(distance2[0]));
                 //OnllyAdd MarkerView When marker.size() > 2 for First latlng markerView
                 lastMarker = mMap.addMarker(new MarkerOptions()
-                                .position(new LatLng(latLully, longLully))
+                                .position(new LatLng(latMidpoint, longMidpoint))
                                 .icon(BitmapDescriptorFactory.fromBitmap(createDrawableFromView(this, markerViewlilit)))
                 );
             }
@@ -659,7 +659,7 @@ public class UkurTanah extends FragmentActivity implements OnMapReadyCallback {
      * Dialog for the price per square foot; its message shows the current price rounded up to one
      * decimal.
      */
-    private void showForgotDialog(Context context) {
+    private void showHargaTanahDialog(Context context) {
         final EditText edittext = new EditText(context);
         // Accepts signed decimals; an empty field, or a lone sign or ".", resets the price to 0
         // without changing the button text.
@@ -693,7 +693,7 @@ public class UkurTanah extends FragmentActivity implements OnMapReadyCallback {
     }
 
     public void btnSetHargaTanahClick(View view) {
-        showForgotDialog(UkurTanah.this);
+        showHargaTanahDialog(UkurTanah.this);
     }
 
     public void btnSearchClick(View view) {
