@@ -205,11 +205,11 @@ public class Atap extends Activity implements View.OnClickListener {
         double PanjangKawasan = Double.parseDouble(etPanjangKawasan.getText().toString());
         double LebarKawasan = Double.parseDouble(etLebarKawasan.getText().toString());
         //mencari luas dan ukuran
-        double Atap = UnitUkuranAtap * PanjangAtap * LebarAtap * UnitUkuranAtap;
+        double LuasAtap = UnitUkuranAtap * PanjangAtap * LebarAtap * UnitUkuranAtap;
         double LuasKawasan = UnitUkuranKawasan * PanjangKawasan * LebarKawasan * UnitUkuranKawasan;
         // A zero sheet length or width divides by zero, giving Infinity, or NaN if the area is
         // also zero.
-        double BilanganAtap = LuasKawasan / Atap;
+        double BilanganAtap = LuasKawasan / LuasAtap;
         // kos jumlah bahan
         double KosBahan = 0;
         // mengira kos bahan

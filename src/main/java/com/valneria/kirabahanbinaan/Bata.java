@@ -57,7 +57,7 @@ public class Bata extends Activity implements View.OnClickListener, AdapterView.
      */
     private double Upah = 0.00;
     private String harga_bahan, upah_tukang = "";
-    private String ukuran_bilik_utama_kaki, ukuran_jendela_kaki
+    private String ukuran_pintu_utama_kaki, ukuran_jendela_kaki
             , ukuran_pintu_bilik_kaki, ukuran_pintu_bilik_air_kaki;
 
     /**
@@ -68,7 +68,7 @@ public class Bata extends Activity implements View.OnClickListener, AdapterView.
     private double UnitUkuran = 0.3048, UnitUkuranBataIBS = 0.001;
     private RadioButton rbBataPress, rbIBS, rbUkuranDindingKaki, rbUkuranDindingMeter
             , rbSatuDaun, rbSatuSetengahDaun, rbDuaDaun, rbUpahBata, rbUpahKaki, rbUpahMeter;
-    private RadioGroup rgPintuSatuDaun, rgBataIBS;
+    private RadioGroup rgPintuUtama, rgBataIBS;
     private EditText etPanjangDiding, etTinggiDinding, etTolakTinggiPintuUtama, etTolakLebarPintuUtama, etBilanganPintuUtama
             , etTinggiJendela, etLebarJendela, etBilanganJendela, etTinggiPintuBilik
             , etLebarPintuBilik, etBilanganPintuBilik, etTinggiPintuBilikAir
@@ -208,7 +208,7 @@ public class Bata extends Activity implements View.OnClickListener, AdapterView.
         etUpahMeterPersegi = findViewById(R.id.etUpahMeterPersegi);
 
         rgBataIBS = findViewById(R.id.rgBataIBS);
-        rgPintuSatuDaun = findViewById(R.id.rgPintuUtama);
+        rgPintuUtama = findViewById(R.id.rgPintuUtama);
         cbPintuUtama = findViewById(R.id.cbPintuUtama);
         cbPintuUtama.setOnClickListener(this);
         cbJendela = findViewById(R.id.cbJendela);
@@ -465,7 +465,7 @@ public class Bata extends Activity implements View.OnClickListener, AdapterView.
             lebarPintuUtama = Double.parseDouble(etTolakLebarPintuUtama.getText().toString());
             tinggiPintuUtama = Double.parseDouble(etTolakTinggiPintuUtama.getText().toString());
             bilanganPintuUtama = Double.parseDouble(etBilanganPintuUtama.getText().toString());
-            ukuran_bilik_utama_kaki = "\n" + "\n" + "Tolak ruang pintu utama "
+            ukuran_pintu_utama_kaki = "\n" + "\n" + "Tolak ruang pintu utama "
                     + etTolakLebarPintuUtama.getText() + unit + " x "
                     + etTolakTinggiPintuUtama.getText() + unit + " x bilangan pintu utama "
                     + etBilanganPintuUtama.getText() + " = "
@@ -476,7 +476,7 @@ public class Bata extends Activity implements View.OnClickListener, AdapterView.
             lebarPintuUtama = 0.0;
             tinggiPintuUtama = 0.0;
             bilanganPintuUtama = 0.0;
-            ukuran_bilik_utama_kaki = "";
+            ukuran_pintu_utama_kaki = "";
         }
 
         if (cbJendela.isChecked()) {
@@ -562,8 +562,8 @@ public class Bata extends Activity implements View.OnClickListener, AdapterView.
         }
 
         // Ukuran Dinding
-        double lebar_dinding = Double.parseDouble(etPanjangDiding.getText().toString());
-        double panjang_dinding = Double.parseDouble(etTinggiDinding.getText().toString());
+        double panjang_dinding = Double.parseDouble(etPanjangDiding.getText().toString());
+        double tinggi_dinding = Double.parseDouble(etTinggiDinding.getText().toString());
         double panjang_ibs = Double.parseDouble(etPanjangBataIBS.getText().toString());
         double tebal_ibs = Double.parseDouble(etTebalBataIBS.getText().toString());
 
@@ -575,7 +575,7 @@ public class Bata extends Activity implements View.OnClickListener, AdapterView.
 
         // Area is always in square metres, whatever the input unit. Example: 10 ft × 8 ft = 3.048
         // m × 2.4384 m ≈ 7.43 m².
-        luas_dinding = (lebar_dinding * UnitUkuran) * (panjang_dinding * UnitUkuran);
+        luas_dinding = (panjang_dinding * UnitUkuran) * (tinggi_dinding * UnitUkuran);
 
         // Each opening is converted the same way before subtracting. Nothing stops the result
         // going below zero if the openings add up to more than the wall.
@@ -602,7 +602,7 @@ public class Bata extends Activity implements View.OnClickListener, AdapterView.
         String ukuran_dinding = "\n" + "\n" + "Ukuran Dinding "
                 + etPanjangDiding.getText() + unit
                 + " x " + etTinggiDinding.getText() + unit
-                + " = " + df.format(lebar_dinding * panjang_dinding) + unit_persegi;
+                + " = " + df.format(panjang_dinding * tinggi_dinding) + unit_persegi;
 
         // The count is not rounded up to whole blocks; df can show a fraction such as 61.9.
         String bahannya = "\n" + "\n" + "BATA" + "\n" + df.format(bilangan_bata) + " ketul";
@@ -655,10 +655,10 @@ public class Bata extends Activity implements View.OnClickListener, AdapterView.
                 }
                 // 10.764 converts square metres to square feet, because the rate is per square
                 // foot. Example: 7.43 m² × 10.764 ≈ 80 ft².
-                double upah_ikat = luas_dinding_bersih * 10.764;
-                Upah = Double.parseDouble(etUpahKakiPersegi.getText().toString()) * upah_ikat;
+                double luas_kaki_persegi = luas_dinding_bersih * 10.764;
+                Upah = Double.parseDouble(etUpahKakiPersegi.getText().toString()) * luas_kaki_persegi;
 
-                upah_tukang = "\n" + "\n" + "KOS UPAH IKAT BATA " + df.format(upah_ikat) + " KAKI PERSEGI" +
+                upah_tukang = "\n" + "\n" + "KOS UPAH IKAT BATA " + df.format(luas_kaki_persegi) + " KAKI PERSEGI" +
                         "\n" + "RM" + df.format(Upah);
             }
 
@@ -680,7 +680,7 @@ public class Bata extends Activity implements View.OnClickListener, AdapterView.
         }
 
         // Sections appear in this order. Unticked openings and cost options add an empty string.
-        String hasil = ukuran_bata + ukuran_dinding + ukuran_bilik_utama_kaki + ukuran_jendela_kaki +
+        String hasil = ukuran_bata + ukuran_dinding + ukuran_pintu_utama_kaki + ukuran_jendela_kaki +
                 ukuran_pintu_bilik_kaki + ukuran_pintu_bilik_air_kaki + bahannya +
                 harga_bahan + upah_tukang;
 
@@ -752,7 +752,7 @@ public class Bata extends Activity implements View.OnClickListener, AdapterView.
             lebarPintuUtama = Double.parseDouble(etTolakLebarPintuUtama.getText().toString());
             tinggiPintuUtama = Double.parseDouble(etTolakTinggiPintuUtama.getText().toString());
             bilanganPintuUtama = Double.parseDouble(etBilanganPintuUtama.getText().toString());
-            ukuran_bilik_utama_kaki = "\n" + "\n" + "Tolak ruang pintu utama "
+            ukuran_pintu_utama_kaki = "\n" + "\n" + "Tolak ruang pintu utama "
                     + etTolakLebarPintuUtama.getText() + unit + " x "
                     + etTolakTinggiPintuUtama.getText() + unit + " x bilangan pintu utama "
                     + etBilanganPintuUtama.getText() + " = "
@@ -761,7 +761,7 @@ public class Bata extends Activity implements View.OnClickListener, AdapterView.
             lebarPintuUtama = 0.0;
             tinggiPintuUtama = 0.0;
             bilanganPintuUtama = 0.0;
-            ukuran_bilik_utama_kaki = "";
+            ukuran_pintu_utama_kaki = "";
         }
 
         if (cbJendela.isChecked()) {
@@ -848,8 +848,8 @@ public class Bata extends Activity implements View.OnClickListener, AdapterView.
         }
 
         // Ukuran Dinding
-        double lebar_dinding = Double.parseDouble(etPanjangDiding.getText().toString());
-        double panjang_dinding = Double.parseDouble(etTinggiDinding.getText().toString());
+        double panjang_dinding = Double.parseDouble(etPanjangDiding.getText().toString());
+        double tinggi_dinding = Double.parseDouble(etTinggiDinding.getText().toString());
 
         // Hitung Bata untuk dinding bilik utk direkodkan
         double
@@ -859,11 +859,11 @@ public class Bata extends Activity implements View.OnClickListener, AdapterView.
                 , isipadu_mortar
                 , bilangan_simen
                 , isi_pasir
-                , sumber2 = 0
+                , kos_pasir = 0
         ;
 
         // Same metre conversion as the IBS path: 10 ft × 8 ft ≈ 7.43 m².
-        luas_dinding = (lebar_dinding * UnitUkuran) * (panjang_dinding * UnitUkuran);
+        luas_dinding = (panjang_dinding * UnitUkuran) * (tinggi_dinding * UnitUkuran);
 
         luas_dinding_bersih = luas_dinding
                 - (lebarPintuUtama * UnitUkuran) * (tinggiPintuUtama * UnitUkuran) * bilanganPintuUtama
@@ -884,7 +884,7 @@ public class Bata extends Activity implements View.OnClickListener, AdapterView.
 
         String ukuran_dinding = "Ukuran Dinding " + etPanjangDiding.getText() + unit
                 + " x " + etTinggiDinding.getText() + unit
-                + " = " + df.format(lebar_dinding * panjang_dinding) + unit_persegi;
+                + " = " + df.format(panjang_dinding * tinggi_dinding) + unit_persegi;
 
         // 85 litres is 0.085 m³, so the barrow count is the sand volume divided by 0.085. Example:
         // 0.1783 / 0.085 ≈ 2.1 loads.
@@ -916,21 +916,21 @@ public class Bata extends Activity implements View.OnClickListener, AdapterView.
             // In tonne mode, sand volume becomes tonnes by treating 1 m³ as 1529.2 kg. Example:
             // 0.1783 m³ × 1529.2 / 1000 ≈ 0.273 t, then multiplied by the price per tonne.
             if (SukatanPasir) {
-                sumber2=HargaPasir * tanPasir * isi_pasir/1000;
+                kos_pasir=HargaPasir * tanPasir * isi_pasir/1000;
             }else {
-                sumber2=0;
+                kos_pasir=0;
             }
 
             // In cubic-metre mode this replaces the 0 above with the price times the volume, so
             // exactly one formula applies in each mode.
             if (!SukatanPasir) {
-               sumber2=HargaPasir*isi_pasir;
+               kos_pasir=HargaPasir*isi_pasir;
             }
 
             harga_bahan = "\n" + "\n" + "KOS BAHAN" + "\n" +
                     "Bata: RM" + df.format(HargaBata * bilangan_bata) +
                     "\n" + "Simen: RM" + df.format(HargaSimen * bilangan_simen);
-                    harga_bahan += "\n" + "Pasir: RM"  + df.format(sumber2);
+                    harga_bahan += "\n" + "Pasir: RM"  + df.format(kos_pasir);
 
         } else {
             harga_bahan = "";
@@ -992,7 +992,7 @@ public class Bata extends Activity implements View.OnClickListener, AdapterView.
             Upah = 0;
         }
 
-        String hasil = ukuran_dinding + ukuran_bilik_utama_kaki + ukuran_jendela_kaki +
+        String hasil = ukuran_dinding + ukuran_pintu_utama_kaki + ukuran_jendela_kaki +
                 ukuran_pintu_bilik_kaki + ukuran_pintu_bilik_air_kaki + bahannya +
                 harga_bahan + upah_tukang;
 
@@ -1002,7 +1002,7 @@ public class Bata extends Activity implements View.OnClickListener, AdapterView.
         String total;
         // Prices are zeroed when the cost option is off and Upah when labour is off, so those
         // terms add nothing then.
-        double jum_total = Upah + (HargaBata * bilangan_bata) + (HargaSimen * bilangan_simen)+sumber2;
+        double jum_total = Upah + (HargaBata * bilangan_bata) + (HargaSimen * bilangan_simen)+kos_pasir;
 
         // As in the IBS path, the total line appears only when a cost option is ticked.
         if (cbHargaBahan.isChecked() || cbUpahTukang.isChecked()) {
@@ -1034,11 +1034,11 @@ public class Bata extends Activity implements View.OnClickListener, AdapterView.
                 if (cbPintuUtama.isChecked()) {
                     lytvPintuUtama.setVisibility(View.VISIBLE);
                     lyetPintuUtama.setVisibility(View.VISIBLE);
-                    rgPintuSatuDaun.setVisibility(View.VISIBLE);
+                    rgPintuUtama.setVisibility(View.VISIBLE);
                 } else {
                     lytvPintuUtama.setVisibility(View.GONE);
                     lyetPintuUtama.setVisibility(View.GONE);
-                    rgPintuSatuDaun.setVisibility(View.GONE);
+                    rgPintuUtama.setVisibility(View.GONE);
                 }
                 break;
             case R.id.cbJendela:

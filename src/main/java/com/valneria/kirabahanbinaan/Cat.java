@@ -377,17 +377,17 @@ public class Cat extends Activity implements View.OnClickListener, AdapterView.O
         String total;
         String pintuUSpan = "";
 
-        double JumlahPintuUMasuk = 0, MasukPintuUKaliBilangan = 0, BilanganPintuU = 0;
-        double JumlahJendelaMasuk = 0, MasukJendelaKaliBilangan = 0, BilanganJendela = 0;
-        double JumlahBilikMasuk = 0, MasukBilikKaliBilangan = 0, BilanganBilik = 0;
-        double JumlahBilikAirMasuk = 0, MasukBilikAirKaliBilangan = 0, BilanganBilikAir = 0;
+        double LebarPintuUtama = 0, TinggiPintuUtama = 0, BilanganPintuUtama = 0;
+        double LebarJendela = 0, TinggiJendela = 0, BilanganJendela = 0;
+        double LebarPintuBilik = 0, TinggiPintuBilik = 0, BilanganPintuBilik = 0;
+        double LebarPintuBilikAir = 0, TinggiPintuBilikAir = 0, BilanganPintuBilikAir = 0;
 
         double LuasPintuUKali = 0, LuasBilikKali = 0, LuasBilikAirKali = 0, luasJKali = 0;
 
         String JendelaSpan = "";
         String BilikSpan="";
         String BilikAirSpan="";
-        String Cat ="";
+        String LapisSpan ="";
         String CatSpan = "";
 
         DecimalFormat decimalFormat1, decimalFormat2;
@@ -431,13 +431,13 @@ public class Cat extends Activity implements View.OnClickListener, AdapterView.O
                 etBilanganPintuUtama.setText("1");
                 return;
             }
-            JumlahPintuUMasuk = Double.parseDouble(etTolakLebarPintuUtama.getText().toString());
-            MasukPintuUKaliBilangan = Double.parseDouble(etTolakTinggiPintuUtama.getText().toString());
-            BilanganPintuU = Double.parseDouble(etBilanganPintuUtama.getText().toString());
+            LebarPintuUtama = Double.parseDouble(etTolakLebarPintuUtama.getText().toString());
+            TinggiPintuUtama = Double.parseDouble(etTolakTinggiPintuUtama.getText().toString());
+            BilanganPintuUtama = Double.parseDouble(etBilanganPintuUtama.getText().toString());
 
             // This product is in the entered units and feeds only the text line below. The
             // subtraction in hasil recomputes the same area in square metres.
-            LuasPintuUKali = (JumlahPintuUMasuk * MasukPintuUKaliBilangan * BilanganPintuU);
+            LuasPintuUKali = (LebarPintuUtama * TinggiPintuUtama * BilanganPintuUtama);
 
             pintuUSpan = "\n\nTolak ruang pintu utama " + etTolakLebarPintuUtama.getText() + unit + " x "
                     + etTolakTinggiPintuUtama.getText() + unit + " x bilangan pintu utama " + etBilanganPintuUtama.getText()+ " = "+decimalFormat2.format(LuasPintuUKali)+unit_persegi;
@@ -457,11 +457,11 @@ public class Cat extends Activity implements View.OnClickListener, AdapterView.O
                 Toast.makeText(this, "sila masukan bilangan jendela", Toast.LENGTH_SHORT).show();
                 return;
             }
-            JumlahJendelaMasuk = Double.parseDouble(etLebarJendela.getText().toString());
-            MasukJendelaKaliBilangan = Double.parseDouble(etTinggiJendela.getText().toString());
+            LebarJendela = Double.parseDouble(etLebarJendela.getText().toString());
+            TinggiJendela = Double.parseDouble(etTinggiJendela.getText().toString());
             BilanganJendela = Double.parseDouble(etBilanganJendela.getText().toString());
 
-            luasJKali = JumlahJendelaMasuk * MasukJendelaKaliBilangan * BilanganJendela;
+            luasJKali = LebarJendela * TinggiJendela * BilanganJendela;
             JendelaSpan = "\n\nTolak ruang jendela " + etTinggiJendela.getText() + unit + " x " + etLebarJendela.getText() + unit + " x bilangan jendela " + etBilanganJendela.getText()+" = "+decimalFormat2.format(luasJKali)+unit_persegi;
         }
 
@@ -478,11 +478,11 @@ public class Cat extends Activity implements View.OnClickListener, AdapterView.O
                 Toast.makeText(this, "sila masukan bilangan pintu bilik", Toast.LENGTH_SHORT).show();
                 return;
             }
-            JumlahBilikMasuk = Double.parseDouble(etLebarPintuBilik.getText().toString());
-            MasukBilikKaliBilangan = Double.parseDouble(etTinggiPintuBilik.getText().toString());
-            BilanganBilik = Double.parseDouble(etBilanganPintuBilik.getText().toString());
+            LebarPintuBilik = Double.parseDouble(etLebarPintuBilik.getText().toString());
+            TinggiPintuBilik = Double.parseDouble(etTinggiPintuBilik.getText().toString());
+            BilanganPintuBilik = Double.parseDouble(etBilanganPintuBilik.getText().toString());
 
-            LuasBilikKali = JumlahBilikMasuk * MasukBilikKaliBilangan * BilanganBilik ;
+            LuasBilikKali = LebarPintuBilik * TinggiPintuBilik * BilanganPintuBilik ;
             BilikSpan = "\n\nTolak ruang pintu bilik " + etLebarPintuBilik.getText() + unit + " x " + etTinggiPintuBilik.getText() + unit + " x bilangan pintu bilik "
                     + etBilanganPintuBilik.getText()+" = "+decimalFormat2.format(LuasBilikKali)+unit_persegi;
         }
@@ -500,11 +500,11 @@ public class Cat extends Activity implements View.OnClickListener, AdapterView.O
                 Toast.makeText(this, "sila masukan bilangan pintu bilik air", Toast.LENGTH_SHORT).show();
                 return;
             }
-            JumlahBilikAirMasuk = Double.parseDouble(etLebarPintuBilikAir.getText().toString());
-            MasukBilikAirKaliBilangan = Double.parseDouble(etTinggiPintuBilikAir.getText().toString());
-            BilanganBilikAir = Double.parseDouble(etBilanganPintuBilikAir.getText().toString());
+            LebarPintuBilikAir = Double.parseDouble(etLebarPintuBilikAir.getText().toString());
+            TinggiPintuBilikAir = Double.parseDouble(etTinggiPintuBilikAir.getText().toString());
+            BilanganPintuBilikAir = Double.parseDouble(etBilanganPintuBilikAir.getText().toString());
 
-            LuasBilikAirKali = JumlahBilikAirMasuk * MasukBilikAirKaliBilangan * BilanganBilikAir ;
+            LuasBilikAirKali = LebarPintuBilikAir * TinggiPintuBilikAir * BilanganPintuBilikAir ;
 
             BilikAirSpan = "\n\nTolak ruang pintu bilik air " + etLebarPintuBilikAir.getText() + unit + " x " + etTinggiPintuBilikAir.getText() + unit + " x bilangan pintu bilik air "
                     + etBilanganPintuBilikAir.getText()+" = "+decimalFormat2.format(LuasBilikAirKali)+unit_persegi;
@@ -515,18 +515,18 @@ public class Cat extends Activity implements View.OnClickListener, AdapterView.O
         double tinggi = Double.parseDouble(etTinggiDinding.getText().toString());
 
         // wall area in square metres, minus the selected door and window openings
-        double hasil = panjang * UnitUkuran * tinggi * UnitUkuran - JumlahPintuUMasuk * UnitUkuran * MasukPintuUKaliBilangan * UnitUkuran * BilanganPintuU
-                - JumlahJendelaMasuk * UnitUkuran * MasukJendelaKaliBilangan * UnitUkuran * BilanganJendela
-                - JumlahBilikMasuk * UnitUkuran * MasukBilikKaliBilangan * UnitUkuran * BilanganBilik
-                - JumlahBilikAirMasuk * UnitUkuran * MasukBilikAirKaliBilangan * UnitUkuran * BilanganBilikAir;
+        double hasil = panjang * UnitUkuran * tinggi * UnitUkuran - LebarPintuUtama * UnitUkuran * TinggiPintuUtama * UnitUkuran * BilanganPintuUtama
+                - LebarJendela * UnitUkuran * TinggiJendela * UnitUkuran * BilanganJendela
+                - LebarPintuBilik * UnitUkuran * TinggiPintuBilik * UnitUkuran * BilanganPintuBilik
+                - LebarPintuBilikAir * UnitUkuran * TinggiPintuBilikAir * UnitUkuran * BilanganPintuBilikAir;
 
         double Jumlahlapis;
         if (LapisCat) {
              Jumlahlapis = 2;
-            Cat = " untuk 2 lapis";
+            LapisSpan = " untuk 2 lapis";
         } else {
              Jumlahlapis = 1;
-            Cat = " untuk 1 lapis";
+            LapisSpan = " untuk 1 lapis";
         }
 
         // Top-coat litres assume 10 square metres per litre per coat. For example, 20 square
@@ -596,12 +596,12 @@ public class Cat extends Activity implements View.OnClickListener, AdapterView.O
         }
 
         if (rbCatAir.isChecked()) {
-            CatSpan = "\n\nANGGARAN CAT AIR\n" + "Cat Alas: " + decimalFormat2.format(CatAlasLiter) + " liter\n" + "Cat Air : " + decimalFormat2.format(CatJenis1) + " liter" + Cat;
+            CatSpan = "\n\nANGGARAN CAT AIR\n" + "Cat Alas: " + decimalFormat2.format(CatAlasLiter) + " liter\n" + "Cat Air : " + decimalFormat2.format(CatJenis1) + " liter" + LapisSpan;
         }
         if (rbCatMinyak.isChecked()) {
             // Oil paint uses the 18 square metre rate times the number of coats. For example, 36
             // square metres with 2 coats gives 4 litres.
-            CatSpan = "\n\nANGGARAN CAT MINYAK\nCat Minyak: " + decimalFormat2.format((CatJenis2 * Jumlahlapis)) + " liter" + Cat;
+            CatSpan = "\n\nANGGARAN CAT MINYAK\nCat Minyak: " + decimalFormat2.format((CatJenis2 * Jumlahlapis)) + " liter" + LapisSpan;
         }
         String allspan = pintuUSpan + JendelaSpan + BilikSpan + BilikAirSpan;
         // The wall size shown here is panjang × tinggi in the entered unit, not the square-metre
@@ -610,8 +610,8 @@ public class Cat extends Activity implements View.OnClickListener, AdapterView.O
 
         // HargaCat and HargaCatAlas are fields assigned in the price branch and set to 0 when prices
         // are unticked, so an earlier priced press adds no paint cost.
-        double jumlahKatakan = Upah + (HargaCat * CatJenis1) + (HargaCatAlas * CatAlasLiter);
-        total = decimalFormat1.format(jumlahKatakan);
+        double jumlahKos = Upah + (HargaCat * CatJenis1) + (HargaCatAlas * CatAlasLiter);
+        total = decimalFormat1.format(jumlahKos);
 
         // The total line is shown only when prices or labour are ticked, although it is always
         // computed.

@@ -1943,27 +1943,27 @@ public class Converter extends Activity {
                 // Same focus and empty-input rules as the Mm watcher.
                 if (oprOrlong.hasFocus()) {
                     if (NumberUtils.isNumber(oprOrlong.getText())) {
-                        String jbmStr = String.valueOf(s);
-                        double dJbm = Double.parseDouble(jbmStr);
+                        String orlStr = String.valueOf(s);
+                        double dOrl = Double.parseDouble(orlStr);
                         // About ten times the Jemba watcher's 7.3392 meter.
-                        double dMeter = dJbm * 73.392001;
-                        double dKilo = dJbm * 0.073392;
-                        double dBatuNautika = dJbm * 0.03962851;
-                        double dInci = dJbm * 2889.448819;
-                        double dEla = dJbm * 80.262471;
-                        double dKaki = dJbm * 240.787402;
-                        double dBatu = dJbm * 0.04560367;
-                        double dFurlong = dJbm * 0.364829;
-                        double dRantai = dJbm * 3.648294;
-                        double dRod = dJbm * 14.593176;
-                        double dDepa = dJbm * 40.131236;
-                        double dLink = dJbm * 364.829396;
-                        double dHasta = dJbm * 160;
-                        double dJengkal = dJbm * 320;
+                        double dMeter = dOrl * 73.392001;
+                        double dKilo = dOrl * 0.073392;
+                        double dBatuNautika = dOrl * 0.03962851;
+                        double dInci = dOrl * 2889.448819;
+                        double dEla = dOrl * 80.262471;
+                        double dKaki = dOrl * 240.787402;
+                        double dBatu = dOrl * 0.04560367;
+                        double dFurlong = dOrl * 0.364829;
+                        double dRantai = dOrl * 3.648294;
+                        double dRod = dOrl * 14.593176;
+                        double dDepa = dOrl * 40.131236;
+                        double dLink = dOrl * 364.829396;
+                        double dHasta = dOrl * 160;
+                        double dJengkal = dOrl * 320;
                         // 20 jumba and 10 jemba per orlong, matching the 0.05 and 0.1 used in the
                         // Jumba and Jemba watchers.
-                        double dJumba = dJbm * 20;
-                        double dJemba = dJbm * 10;
+                        double dJumba = dOrl * 20;
+                        double dJemba = dOrl * 10;
 
                         // Rounds up at the ninth fraction digit.
                         DecimalFormat df1 = new DecimalFormat("#.#########", decimalPoint);

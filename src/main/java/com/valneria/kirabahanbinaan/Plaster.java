@@ -425,13 +425,13 @@ public class Plaster extends Activity implements View.OnClickListener, AdapterVi
         }
 
         // MULA PROSES PENGIRAAN
-        double lebar_dinding = Double.parseDouble(etPanjangDiding.getText().toString());
+        double panjang_dinding = Double.parseDouble(etPanjangDiding.getText().toString());
         double tinggi_dinding = Double.parseDouble(etTinggiDinding.getText().toString());
 
         // Every length is turned into metres before multiplying, so all areas from here on are
         // square metres whatever unit was picked: UnitUkuran is 0.3048 for feet and 1 for metres.
         // A 10 ft by 8 ft wall gives 3.048 x 2.438 = about 7.43 m².
-        double luas_dinding = lebar_dinding*UnitUkuran* tinggi_dinding*UnitUkuran;
+        double luas_dinding = panjang_dinding*UnitUkuran* tinggi_dinding*UnitUkuran;
         double  b_diding_pintu_utama =LebarPU*UnitUkuran* TinggiPU*UnitUkuran*BilPU;
         double  b_diding_jendela =LebarJendela*UnitUkuran* TinggiJendela*UnitUkuran*BilanganJendela;
         double  b_diding_pintu_bilik =LebarPBilik*UnitUkuran* TinggiPBilik*UnitUkuran* BilPBilik;
@@ -500,7 +500,7 @@ public class Plaster extends Activity implements View.OnClickListener, AdapterVi
         String hasil_tolak = sPintuUtama+sJendela+sPintuBilik+sPintuBilikAir;
         // The wall area shown is in the typed unit, while the material figures come from the
         // converted m² area.
-        String txt_result = "\n\nUkuran Dinding "+etPanjangDiding.getText().toString()+unit+" x "+etTinggiDinding.getText().toString()+unit+" = "+ dc.format(lebar_dinding*tinggi_dinding)+unit_persegi+ hasil_tolak + anggaran_bahan+bahan+upah_tukang;
+        String txt_result = "\n\nUkuran Dinding "+etPanjangDiding.getText().toString()+unit+" x "+etTinggiDinding.getText().toString()+unit+" = "+ dc.format(panjang_dinding*tinggi_dinding)+unit_persegi+ hasil_tolak + anggaran_bahan+bahan+upah_tukang;
 
 
           tvResult.setText(txt_result);

@@ -161,7 +161,7 @@ public class TambakTanah extends Activity implements View.OnClickListener {
 		double Volume = 0;
 		double Panjang = 0,Lebar = 0,Tinggi = 0;
 		double HargaTan = 0, HargaM3 = 0;
-		double Isipadu = 0, Isipadu2 = 0;
+		double Isipadu = 0, KosIkutTan = 0;
 
 		double tmp;
 		//check kalau user pilih persegi (luas)
@@ -193,7 +193,7 @@ public class TambakTanah extends Activity implements View.OnClickListener {
 			// Convert to m3 using the height unit
 			Isipadu = Volume * UnitUkurPesegiTinggi;
 			//anggaran harga bahan ikut harga setiap tan
-			Isipadu2 = HargaTan * 1529.2 * Isipadu / 1000;
+			KosIkutTan = HargaTan * 1529.2 * Isipadu / 1000;
 			//Harga bahan
 			if (cbHargaBahan.isChecked() == true){
 				Result = "";
@@ -224,7 +224,7 @@ public class TambakTanah extends Activity implements View.OnClickListener {
 				}
 				if (rbTan.isChecked() == true){
 					Result += "\n\nANGGARAN KOS ";
-					Result += "\nRM:"+df.format(Isipadu2);
+					Result += "\nRM:"+df.format(KosIkutTan);
 				}
 				tvResult.setText(Result);
 			}else{
@@ -278,7 +278,7 @@ public class TambakTanah extends Activity implements View.OnClickListener {
 			// Convert to m3
 			Isipadu = Volume * UnitUkur;
 			//anggaran harga bahan ikut harga setiap tan
-			Isipadu2 = HargaTan * 1529.2 * Isipadu / 1000;
+			KosIkutTan = HargaTan * 1529.2 * Isipadu / 1000;
 
 			//Harga bahan
 			if (cbHargaBahan.isChecked() == true){
@@ -310,7 +310,7 @@ public class TambakTanah extends Activity implements View.OnClickListener {
 				}
 				if (rbTan.isChecked() == true){
 					Result += "\n\nANGGARAN KOS ";
-					Result += "\nRM" + df.format(Isipadu2);
+					Result += "\nRM" + df.format(KosIkutTan);
 				}
 				tvResult.setText(Result);
 			}else{

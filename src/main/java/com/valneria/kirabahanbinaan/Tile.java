@@ -133,7 +133,7 @@ public class Tile extends Activity implements View.OnClickListener {
         RadioGroup rgTile = findViewById(R.id.rgTile);
         // The factor turns tile sizes into metres. The unit string is used only in the result
         // text.
-        rgTile.setOnCheckedChangeListener((rgTile1, checkedId) -> {
+        rgTile.setOnCheckedChangeListener((group, checkedId) -> {
             switch (checkedId) {
                 case R.id.rbmmTile:
                     UnitUkuranTile = 0.001;
@@ -156,7 +156,7 @@ public class Tile extends Activity implements View.OnClickListener {
 
         //RadioGroup Ukuran Kawasan
         RadioGroup rgUnitUkuranKawasan = findViewById(R.id.rgUnitUkuranKawasan);
-        rgUnitUkuranKawasan.setOnCheckedChangeListener((rgUnitUkuranKawasan1, checkedId) -> {
+        rgUnitUkuranKawasan.setOnCheckedChangeListener((group, checkedId) -> {
             switch (checkedId) {
                 case R.id.rbUnitKaki:
                     UnitUkuranKawasan = 0.3048;
@@ -230,12 +230,12 @@ public class Tile extends Activity implements View.OnClickListener {
 
 
         //hitung simen (rumah)
-        double Luas_Retak = 0.015 + 0.005;
-        double isipadu_simen = (Luas_Retak * Luas_Kawasan) * 1 / 5d;
+        double Tebal_Simen = 0.015 + 0.005;
+        double isipadu_simen = (Tebal_Simen * Luas_Kawasan) * 1 / 5d;
         begSemen = (isipadu_simen * 28.25);
 
         //hitung simen skirting
-        double isipadu_simen_skirting = (0.02 * Skerting_kawasan) * 1 / 5d;
+        double isipadu_simen_skirting = (Tebal_Simen * Skerting_kawasan) * 1 / 5d;
         double jumlah_simen_skirting = isipadu_simen_skirting * 28.25;
 
 
@@ -263,7 +263,7 @@ public class Tile extends Activity implements View.OnClickListener {
             jenisTile = " keping";
         }
         //harga bahan
-        String HB = "";
+        String harga_bahan = "";
         //Rm simen
         if (cbHargaBahan.isChecked()) {
             //mozek
@@ -278,7 +278,7 @@ public class Tile extends Activity implements View.OnClickListener {
             HargaTile = Double.parseDouble(etHargaTile.getText().toString());
             HargaSimen = Double.parseDouble(etHargaSimen.getText().toString());
 
-            HB = "\n\nANGGARAN KOS BAHAN" +
+            harga_bahan = "\n\nANGGARAN KOS BAHAN" +
                     "\nTile: RM" + df.format((JTile * HargaTile)) +
                     "\nSimen: RM" + df_up.format((HargaSimen * JSimen));
         } else {
@@ -302,13 +302,13 @@ public class Tile extends Activity implements View.OnClickListener {
                 if (!NumberUtils.isNumber(etUpahKakiPersegi.getText())) {
                     etUpahKakiPersegi.setText("0");
                 }
-                double UpahRUMAH = Double.parseDouble(etUpahKakiPersegi.getText().toString());
+                double UpahKaki = Double.parseDouble(etUpahKakiPersegi.getText().toString());
                 // 10.764 converts square metres to square feet, e.g. 10 m² gives 107.64 square
                 // feet.
-                double Kaki_Rumah = Luas_Kawasan * 10.764;
-                Upah = UpahRUMAH * Luas_Kawasan * 10.764;
+                double Luas_Kaki_Persegi = Luas_Kawasan * 10.764;
+                Upah = UpahKaki * Luas_Kawasan * 10.764;
 
-                upah_tukang = "\n\nKOS UPAH PASANG TILE " + df_1.format((Kaki_Rumah)) + " KAKI PERSEGI" +
+                upah_tukang = "\n\nKOS UPAH PASANG TILE " + df_1.format((Luas_Kaki_Persegi)) + " KAKI PERSEGI" +
                         "\nRM" + df_up.format((Upah));
 
             }
@@ -316,9 +316,9 @@ public class Tile extends Activity implements View.OnClickListener {
                 if (!NumberUtils.isNumber(etUpahMeterPersegi.getText())) {
                     etUpahMeterPersegi.setText("0");
                 }
-                double UpahINDUSTRI = Double.parseDouble(etUpahMeterPersegi.getText().toString());
+                double UpahMeter = Double.parseDouble(etUpahMeterPersegi.getText().toString());
                 // Luas_Kawasan is already in square metres, so the rate applies directly.
-                Upah = (UpahINDUSTRI * Luas_Kawasan);
+                Upah = (UpahMeter * Luas_Kawasan);
 
                 upah_tukang = "\n\nKOS UPAH PASANG TILE " + df_1.format((Luas_Kawasan)) + " METER PERSEGI" +
                         "\nRM" + df_up.format((Upah));
@@ -338,7 +338,7 @@ public class Tile extends Activity implements View.OnClickListener {
                 "\nSimen: " + df_up.format(JSimen) + " beg(50kg)" +
 
                 //ANGGARAN KOS BAHAN
-                HB +
+                harga_bahan +
 
                 // Upah
                 upah_tukang;
