@@ -445,14 +445,14 @@ public class Plaster extends Activity implements View.OnClickListener, AdapterVi
 
         // Plaster volume in m³ at a thickness of 0.02 m. For the 7.43 m² wall this is about 0.1486
         // m³.
-        double nipis = luasBersih * 0.02;
+        double isipadu_plaster = luasBersih * 0.02;
         // Takes 1 part in 5 of the volume for cement and scales it by 28.25 into the count shown
         // as 50 kg bags. For 0.1486 m³ this gives 0.1486 / 5 x 28.25 = about 0.84, printed as 0.9
         // because dc rounds up.
-        double jumSimen = 1*nipis/5*28.25;
+        double jumSimen = 1*isipadu_plaster/5*28.25;
         // The other 4 parts in 5 are sand, in m³. For 0.1486 m³ this gives about 0.119, printed as
         // 0.2.
-        double jumPasir = (nipis*4)/5;
+        double jumPasir = (isipadu_plaster*4)/5;
         // Turns sand m³ into 85 litre (0.085 m³) wheelbarrow loads. 0.119 / 0.085 is about 1.40,
         // printed as 1.4.
         double jumKereta = jumPasir/0.085;
