@@ -97,20 +97,7 @@ public class CatTest {
 
     @Test
     public void mainDoorLeafChoiceFillsItsSizeInTheChosenUnit() {
-        screen.click(R.id.cbPintuUtama);
-        screen.click(R.id.rbSatuSetengahDaun);
-        assertTrue(screen.openings().startsWith("1,5,7,"));
-        screen.click(R.id.rbPintuDuaDaun);
-        assertTrue(screen.openings().startsWith("1,6,7,"));
-        screen.click(R.id.rbSatuDaun);
-        assertTrue(screen.openings().startsWith("1,4,8,"));
-        screen.click(R.id.rbUnitMeter);
-        screen.click(R.id.rbSatuSetengahDaun);
-        assertTrue(screen.openings().startsWith("1,1.5,2.1,"));
-        screen.click(R.id.rbPintuDuaDaun);
-        assertTrue(screen.openings().startsWith("1,1.8,2.1,"));
-        screen.click(R.id.rbSatuDaun);
-        assertTrue(screen.openings().startsWith("1,1.2,2.4,"));
+        screen.mainDoorLeavesFillTheirSizes();
     }
 
     @Test

@@ -62,6 +62,24 @@ class Screen {
         return s;
     }
 
+    /** Each main-door leaf choice fills count, width and height, in feet and then in metres. */
+    void mainDoorLeavesFillTheirSizes() {
+        click(R.id.cbPintuUtama);
+        click(R.id.rbSatuSetengahDaun);
+        assertTrue(openings().startsWith("1,5,7,"));
+        click(R.id.rbPintuDuaDaun);
+        assertTrue(openings().startsWith("1,6,7,"));
+        click(R.id.rbSatuDaun);
+        assertTrue(openings().startsWith("1,4,8,"));
+        click(R.id.rbUnitMeter);
+        click(R.id.rbSatuSetengahDaun);
+        assertTrue(openings().startsWith("1,1.5,2.1,"));
+        click(R.id.rbPintuDuaDaun);
+        assertTrue(openings().startsWith("1,1.8,2.1,"));
+        click(R.id.rbSatuDaun);
+        assertTrue(openings().startsWith("1,1.2,2.4,"));
+    }
+
     /** For each row, a box and then its views: the views stay hidden until the box is ticked. */
     void opensEachSection(int[][] sections) {
         for (int[] s : sections) {
